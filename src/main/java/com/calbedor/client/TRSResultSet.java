@@ -318,6 +318,7 @@ public class TRSResultSet
     if( m_hSelect == 0 )
       throw m_conn.newTRSException();
     
+    m_bWordSelect    = true;
     m_iSectionNum    = 1;
     m_sCurWhereExpr  = strExpr;
     m_conn.addOpenedResultSet(this);
@@ -332,6 +333,7 @@ public class TRSResultSet
     if( m_hSelect == 0 )
       throw m_conn.newTRSException();
     
+    m_bWordSelect    = true;
     m_iSectionNum    = 1;
     m_sCurWhereExpr  = strExpr;
     m_conn.addOpenedResultSet(this);
@@ -1482,6 +1484,7 @@ public class TRSResultSet
 	  long hSelect;
 	  hSelect = TRSJNIV61.TRS_ExecutePickRecord(m_conn.getHandle(), strName, strOwner, 
 			  						strWhereExpr,strSortMethod,StartRank,LimitNum,this);
+	  m_hSelect = hSelect;
 	  if (hSelect == 0) 
 		  throw m_conn.newTRSException();
 	  
