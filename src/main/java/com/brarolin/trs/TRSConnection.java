@@ -1169,8 +1169,8 @@ public class TRSConnection
         if (m_iEnglish >= 1)
         {
             iCharset |= 0x20;
-            TRSJNIV61.setDLLEnglish(m_iEnglish);
         }
+        TRSJNIV61.setDLLEnglish(m_iEnglish);
         return TRSJNIV61.TRS_SetCharset(iCharset, false);
     }
 

@@ -18,27 +18,27 @@ public final class TRSTransFile {
 
 		int _iRet = TRSJNIV61.TRS_OpenTransFile(m_con.getHandle(), sFileName, false);
 		if (_iRet <= 0)
-			m_con.newTRSException();
+			throw m_con.newTRSException();
 	}
 
 	public int WriteRecord(int iSecurityCode, String sUserGroup, String sPassword) throws TRSException {
 		int _iRet = TRSJNIV61.TRS_WriteTransRecord(m_con.getHandle(), iSecurityCode, sUserGroup, sPassword);
 		if (_iRet < 0)
-			m_con.newTRSException();
+			throw m_con.newTRSException();
 		return _iRet;
 	}
 
 	public int WriteColumn(String strColName, String strValue, String strFormat, String strStorage) throws TRSException {
 		int _iRet = TRSJNIV61.TRS_WriteTransColumn(m_con.getHandle(), strColName, strValue, null, 0, strFormat, strStorage, false);
 		if (_iRet < 0)
-			m_con.newTRSException();
+			throw m_con.newTRSException();
 		return _iRet;
 	}
 
 	public int WriteColumn(String strColName, byte[] bValue, int iLen, String strFormat, String strStorage) throws TRSException {
 		int _iRet = TRSJNIV61.TRS_WriteTransColumn(m_con.getHandle(), strColName, null, bValue, iLen, strFormat, strStorage, false);
 		if (_iRet < 0)
-			m_con.newTRSException();
+			throw m_con.newTRSException();
 		return _iRet;
 	}
 
@@ -54,14 +54,14 @@ public final class TRSTransFile {
 		// path, with the final flag set to true.
 		int _iRet = TRSJNIV61.TRS_WriteTransColumn(m_con.getHandle(), strColName, fFile.getAbsolutePath(), null, 0, strFormat, strStorage, true);
 		if (_iRet < 0)
-			m_con.newTRSException();
+			throw m_con.newTRSException();
 		return _iRet;
 	}
 
 	public void flush() throws TRSException {
 		int ret = TRSJNIV61.TRS_FlushTransFile(m_con.getHandle());
 		if (ret < 0)
-			m_con.newTRSException();
+			throw m_con.newTRSException();
 	}
 
 	public void close() {

@@ -1295,12 +1295,12 @@ public class TRSConnection
 	public static boolean setCharset(int iCharset, boolean bShareMode)
 	{
         // If English messages are on, bit 0x20 is added to the charset. For example, 1 becomes 33.
-        // The flag is also sent to the native library.
+        // The flag, on or off, is also handed to TRSJNIV61.
         if (m_iEnglish >= 1)
 		{
 			iCharset |= 0x20; //加英语标志
-			TRSJNIV61.setDLLEnglish(m_iEnglish);
 		}
+		TRSJNIV61.setDLLEnglish(m_iEnglish);
 		return TRSJNIV61.TRS_SetCharset(iCharset, false);
 	}
 

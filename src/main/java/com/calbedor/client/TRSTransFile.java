@@ -40,7 +40,7 @@ public final class TRSTransFile
 
 		int _iRet =  TRSJNIV61.TRS_OpenTransFile(m_con.getHandle(), sFileName, false);
 		if(_iRet <=0)
-			m_con.newTRSException();		
+			throw m_con.newTRSException();		
 	}		
 
 	/**	
@@ -53,7 +53,7 @@ public final class TRSTransFile
 	{
 		int _iRet = TRSJNIV61.TRS_WriteTransRecord(m_con.getHandle(), iSecurityCode, sUserGroup,sPassword);
 		if(_iRet <0)
-			m_con.newTRSException();
+			throw m_con.newTRSException();
 
 		return _iRet;
 	}
@@ -67,7 +67,7 @@ public final class TRSTransFile
 		// false. The file overload sets the flag to true, so the string is then read as a path.
 		int _iRet = TRSJNIV61.TRS_WriteTransColumn( m_con.getHandle(), strColName, strValue, null, 0, strFormat, strStorage, false );
 		if(_iRet <0)
-			m_con.newTRSException();
+			throw m_con.newTRSException();
 
 		return _iRet;
 	}
@@ -79,7 +79,7 @@ public final class TRSTransFile
 	{
 		int _iRet = TRSJNIV61.TRS_WriteTransColumn( m_con.getHandle(), strColName, null, bValue, iLen, strFormat, strStorage, false );
 		if(_iRet <0)
-			m_con.newTRSException();
+			throw m_con.newTRSException();
 
 		return _iRet;
 	}
@@ -99,7 +99,7 @@ public final class TRSTransFile
 
 		int _iRet = TRSJNIV61.TRS_WriteTransColumn( m_con.getHandle(), strColName, fFile.getAbsolutePath(), null, 0, strFormat, strStorage, true );
 		if(_iRet <0)
-			m_con.newTRSException();
+			throw m_con.newTRSException();
 
 		return _iRet;
 	}	
@@ -112,7 +112,7 @@ public final class TRSTransFile
 		int _iRet = TRSJNIV61.TRS_FlushTransFile(m_con.getHandle());
 
 		if(_iRet <0)
-			m_con.newTRSException();
+			throw m_con.newTRSException();
 	}
 
 	/**	
