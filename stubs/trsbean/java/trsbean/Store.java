@@ -106,8 +106,9 @@ final class Store
 		}
 	}
 
-	// Objects by type, each list in creation order.
+	// Objects by type, each list in creation order, and the ID of the next object.
 	static final Map<Integer, List<Obj>> objects = new TreeMap<>();
+	static long nextId = 1;
 
 	static List<Obj> list(int type)
 	{

@@ -301,4 +301,96 @@ public final class TRSBean
 	{
 		return fail(0L, ERR_LICENCE, "licence refused");
 	}
+
+	//---------------------------------------------------------------------
+	// Natives: object lists, databases, columns, indexes, backup and recover
+	//---------------------------------------------------------------------
+	/** Makes a database from its properties and its columns' properties. */
+	public static synchronized int TRS_Admin_CreateDataBase(long h, String props, String[] columns)
+	{
+		Session s = session(h);
+		if (s == null)
+			return -1;
+		try
+		{
+			Map<String, String> p = Store.parse(props);
+			String name = p.getOrDefault("NAME", "").trim();
+			if (name.isEmpty() || Store.find(18, name, null) != null || Store.find(20, name, null) != null)
+				throw new Store.Fault(Store.ERR_EXISTS, "name missing or taken: " + name);
+			Store.Obj db = new Store.Obj(18);
+			db.props.putAll(p);
+			if (db.owner().isEmpty())
+				db.set("OWNER", s.user);
+			db.set("ID", String.valueOf(Store.nextId++));
+			db.set("CREATEDATE", Store.now());
+			db.set("UPDATEDATE", Store.now());
+			for (String c : columns == null ? new String[0] : columns)
+			{
+				Store.Obj col = new Store.Obj(19);
+				col.props.putAll(Store.parse(c));
+				if (col.name().trim().isEmpty() || db.column(col.name()) != null)
+					throw new Store.Fault(Store.ERR_EXISTS, "column name missing or taken: " + col.name());
+				col.set("ID", String.valueOf(db.columns.size() + 1));
+				db.columns.add(col);
+			}
+			Store.list(18).add(db);
+			return 0;
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+	// (end of databases)
+
+	//---------------------------------------------------------------------
+	// Natives: records (insert, update, delete, load, copy, trans file, maintenance options)
+	//---------------------------------------------------------------------
+	/** Adds a record to a database, or to the first database of a view; values are COL=value joined by divider. */
+	public static synchronized int TRS_Admin_InsertRecord(long h, String name, String owner, String values, char divider)
+	{
+		if (session(h) == null)
+			return -1;
+		try
+		{
+			Store.Obj table = Store.table(name, owner);
+			Store.Obj db = table.type == 18 ? table : Store.find(18, table.get("DATABASES").split(",")[0]);
+			if (db == null)
+				throw new Store.Fault(Store.ERR_NOT_FOUND, "view has no database: " + name);
+			Store.Rec r = new Store.Rec(db, db.nextDocId);
+			for (String piece : (values == null ? "" : values).split(java.util.regex.Pattern.quote(String.valueOf(divider))))
+			{
+				int eq = piece.indexOf('=');
+				if (eq <= 0)
+					continue;
+				String col = piece.substring(0, eq).trim();
+				if (table.column(col) == null)
+					throw new Store.Fault(Store.ERR_COLUMN, "unknown column " + col);
+				r.values.put(Store.baseColumn(table, r, col), piece.substring(eq + 1));
+			}
+			db.nextDocId++;
+			db.records.add(r);
+			return 1;
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+	// (end of records)
+
+	//---------------------------------------------------------------------
+	// Natives: search and result sets, index words, pick
+	//---------------------------------------------------------------------
+	// (end of results)
+
+	//---------------------------------------------------------------------
+	// Natives: views, users, groups, formats, rights
+	//---------------------------------------------------------------------
+	// (end of views and users)
+
+	//---------------------------------------------------------------------
+	// Natives: settings, connection options, system information, text tools, extension functions
+	//---------------------------------------------------------------------
+	// (end of settings)
 }
