@@ -113,13 +113,13 @@ public final class TRSBean
 
 	/**
 	 * The password the user logs in with, or null for an unknown user. The administrator comes from
-	 * trsbean.properties; the users made with TRS_Admin_CreateUser are to be looked up here too.
+	 * trsbean.properties; the users made with TRS_Admin_CreateUser are looked up in Views.
 	 */
 	static String passwordOf(String user)
 	{
 		if (user.equals(ADMIN_USER))
 			return ADMIN_PASSWORD;
-		return null;
+		return Views.password(user);
 	}
 
 	//---------------------------------------------------------------------
@@ -313,28 +313,261 @@ public final class TRSBean
 			return -1;
 		try
 		{
-			Map<String, String> p = Store.parse(props);
-			String name = p.getOrDefault("NAME", "").trim();
-			if (name.isEmpty() || Store.find(18, name, null) != null || Store.find(20, name, null) != null)
-				throw new Store.Fault(Store.ERR_EXISTS, "name missing or taken: " + name);
-			Store.Obj db = new Store.Obj(18);
-			db.props.putAll(p);
-			if (db.owner().isEmpty())
-				db.set("OWNER", s.user);
-			db.set("ID", String.valueOf(Store.nextId++));
-			db.set("CREATEDATE", Store.now());
-			db.set("UPDATEDATE", Store.now());
+			java.util.List<Map<String, String>> cols = new java.util.ArrayList<>();
 			for (String c : columns == null ? new String[0] : columns)
-			{
-				Store.Obj col = new Store.Obj(19);
-				col.props.putAll(Store.parse(c));
-				if (col.name().trim().isEmpty() || db.column(col.name()) != null)
-					throw new Store.Fault(Store.ERR_EXISTS, "column name missing or taken: " + col.name());
-				col.set("ID", String.valueOf(db.columns.size() + 1));
-				db.columns.add(col);
-			}
-			Store.list(18).add(db);
+				cols.add(Store.parse(c));
+			Admin.create(s, Store.parse(props), cols);
 			return 0;
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	/** The objects of a type (16..23) that match, one \001-joined property string each. */
+	public static synchronized String[] TRS_GetObjectList(long h, int objType, int subType, String match, String subMatch,
+		int rightCode)
+	{
+		Session s = session(h);
+		if (s == null)
+			return null;
+		try
+		{
+			return Admin.list(objType, subType, match, subMatch);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(null, f);
+		}
+	}
+
+	/** Makes a database with the columns of another (sourceCols: "source" or "source:COL1,COL2"). */
+	public static synchronized int TRS_Admin_CopyDataBase(long h, String props, String sourceCols)
+	{
+		Session s = session(h);
+		if (s == null)
+			return -1;
+		try
+		{
+			Admin.copy(s, props, sourceCols);
+			return 0;
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	/** Changes a database's properties and adds, alters and deletes its columns. */
+	public static synchronized int TRS_Admin_AlterDataBase(long h, String props, String[] addCols, String[] alterCols,
+		String delCols)
+	{
+		Session s = session(h);
+		if (s == null)
+			return -1;
+		try
+		{
+			Admin.alter(props, addCols, alterCols, delCols);
+			return 0;
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	/** Deletes a group, user, database, view or format; returns 1. */
+	public static synchronized int TRS_Admin_DeleteObject(long h, int objType, String name)
+	{
+		Session s = session(h);
+		if (s == null)
+			return -1;
+		try
+		{
+			Admin.delete(objType, name);
+			return 1;
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	/** Renames an object, or with type 19/21 the column of a database or view. */
+	public static synchronized int TRS_Admin_RenameObject(long h, int objType, String name, String owner, String column,
+		String newName)
+	{
+		Session s = session(h);
+		if (s == null)
+			return -1;
+		try
+		{
+			Admin.rename(objType, name, owner, column, newName);
+			return 0;
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	/** Locks a database with a mode 81..84, or unlocks it with 80. */
+	public static synchronized int TRS_Admin_LockDatabase(long h, String fullName, int mode)
+	{
+		Session s = session(h);
+		if (s == null)
+			return -1;
+		try
+		{
+			Admin.lock(s, fullName, mode);
+			return 0;
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	/** Adds and removes bits of the extended attribute mask of a database or view. */
+	public static synchronized int TRS_Admin_ExtendAttribute(long h, String name, String owner, int addOpt, int delOpt)
+	{
+		Session s = session(h);
+		if (s == null)
+			return -1;
+		try
+		{
+			Admin.extendAttribute(name, owner, addOpt, delOpt);
+			return 0;
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	/** A database's data path, sizes and counts. */
+	public static synchronized String TRS_Admin_StatDatabase(long h, String db)
+	{
+		Session s = session(h);
+		if (s == null)
+			return null;
+		try
+		{
+			return Admin.statDatabase(db);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(null, f);
+		}
+	}
+
+	/** A column's index size, deleted records, index path and name; column is a name or @n. */
+	public static synchronized String TRS_Admin_StatCol(long h, String db, String column)
+	{
+		Session s = session(h);
+		if (s == null)
+			return null;
+		try
+		{
+			return Admin.statColumn(db, column);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(null, f);
+		}
+	}
+
+	/** Indexes the listed columns of a database or view up to stopRecord (0: all). */
+	public static synchronized int TRS_Admin_CreateIndex(long h, String name, String owner, String columns, long stopRecord)
+	{
+		Session s = session(h);
+		if (s == null)
+			return -1;
+		try
+		{
+			return Admin.createIndex(name, owner, columns, stopRecord);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	/** Removes the indexes of the listed columns from startRecord on (0 or 1: whole). */
+	public static synchronized int TRS_Admin_DeleteIndex(long h, String name, String owner, String columns, long startRecord)
+	{
+		Session s = session(h);
+		if (s == null)
+			return -1;
+		try
+		{
+			return Admin.deleteIndex(name, owner, columns, startRecord);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	/** Checks a database or view and the listed columns. */
+	public static synchronized int TRS_Admin_ValidateIndex(long h, String name, String owner, String columns)
+	{
+		Session s = session(h);
+		if (s == null)
+			return -1;
+		try
+		{
+			return Admin.check(name, owner, columns);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	/** Checks a database or view and the listed columns; the stand-in has nothing to reorganize. */
+	public static synchronized int TRS_Admin_OptimizeDatabase(long h, String name, String owner, String columns, String device)
+	{
+		Session s = session(h);
+		if (s == null)
+			return -1;
+		try
+		{
+			return Admin.check(name, owner, columns);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	/** Writes one backup file per matching database into the device folder; returns their count. */
+	public static synchronized int TRS_Admin_BackupDatabase(long h, String objects, String device)
+	{
+		Session s = session(h);
+		if (s == null)
+			return -1;
+		try
+		{
+			return Admin.backup(objects, device);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	/** Recreates the matching databases from the backup files in the device folder; returns their count. */
+	public static synchronized int TRS_Admin_RecoverDatabase(long h, String objects, String device, String directory,
+		boolean justShow)
+	{
+		Session s = session(h);
+		if (s == null)
+			return -1;
+		try
+		{
+			return Admin.recover(objects, device, directory, justShow);
 		}
 		catch (Store.Fault f)
 		{
@@ -353,24 +586,183 @@ public final class TRSBean
 			return -1;
 		try
 		{
-			Store.Obj table = Store.table(name, owner);
-			Store.Obj db = table.type == 18 ? table : Store.find(18, table.get("DATABASES").split(",")[0]);
-			if (db == null)
-				throw new Store.Fault(Store.ERR_NOT_FOUND, "view has no database: " + name);
-			Store.Rec r = new Store.Rec(db, db.nextDocId);
-			for (String piece : (values == null ? "" : values).split(java.util.regex.Pattern.quote(String.valueOf(divider))))
-			{
-				int eq = piece.indexOf('=');
-				if (eq <= 0)
-					continue;
-				String col = piece.substring(0, eq).trim();
-				if (table.column(col) == null)
-					throw new Store.Fault(Store.ERR_COLUMN, "unknown column " + col);
-				r.values.put(Store.baseColumn(table, r, col), piece.substring(eq + 1));
-			}
-			db.nextDocId++;
-			db.records.add(r);
+			Records.insert(Store.table(name, owner), Records.values(values, divider));
 			return 1;
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	/** Sets the values (COL=value joined by divider) in the records matching where; returns the count. */
+	public static synchronized int TRS_Admin_UpdateRecord(long h, String name, String owner, String values, String where,
+		char divider)
+	{
+		if (session(h) == null)
+			return -1;
+		try
+		{
+			return Records.update(Store.table(name, owner), Records.values(values, divider), where);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	/** Deletes the records matching where; returns the count. */
+	public static synchronized int TRS_Admin_DeleteRecord(long h, String name, String owner, String where, boolean fast)
+	{
+		if (session(h) == null)
+			return -1;
+		try
+		{
+			return Records.delete(Store.table(name, owner), where);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	/** Loads a record text file into a database or view, filling the RecordReport and the connection's hook. */
+	public static synchronized int TRS_Admin_LoadRecords(long h, String name, String owner, String srcFile,
+		String ctrlFile, boolean batch, Object hook, Object report)
+	{
+		Session s = session(h);
+		if (s == null)
+			return -1;
+		try
+		{
+			Records.load(s, Store.table(name, owner), srcFile, report);
+			return 0;
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	/** Copies the matching source records' columns into the destination, filling the RecordReport and the hook. */
+	public static synchronized int TRS_Admin_CopyRecords(long h, String destName, String destOwner, String srcName,
+		String srcOwner, String columns, String where, String sort, boolean syncIndex, Object hook, Object report)
+	{
+		Session s = session(h);
+		if (s == null)
+			return -1;
+		try
+		{
+			Records.copy(s, Store.table(destName, destOwner), Store.table(srcName, srcOwner), columns, where, sort, report);
+			return 0;
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	/** Keeps the connection's maintenance options. */
+	public static synchronized int TRS_SetMaintOptions(long h, char columnSep, String multiSep, String userGroup,
+		int securityCode, boolean outRecordID)
+	{
+		if (session(h) == null)
+			return -1;
+		Records.MaintOptions o = new Records.MaintOptions();
+		o.columnSep = columnSep;
+		o.multiSep = multiSep;
+		o.userGroup = userGroup;
+		o.securityCode = securityCode;
+		o.outRecordID = outRecordID;
+		Records.maintOptions.put(h, o);
+		return 0;
+	}
+
+	/** Starts the connection's trans file at path; returns 1. */
+	public static synchronized int TRS_OpenTransFile(long h, String path, boolean flag)
+	{
+		if (session(h) == null)
+			return -1;
+		try
+		{
+			Records.openTrans(h, path);
+			return 1;
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	/** Adds a column to the trans file's current record: the text, the bytes as UTF-8 text, or (inFile) the path. */
+	public static synchronized int TRS_WriteTransColumn(long h, String column, String value, byte[] bytes, int len,
+		String format, String storage, boolean inFile)
+	{
+		if (session(h) == null)
+			return -1;
+		try
+		{
+			Records.TransFile t = Records.trans(h);
+			if (column == null || column.trim().isEmpty())
+				throw new Store.Fault(Store.ERR_COLUMN, "column name missing");
+			String text = value == null ? "" : value;
+			if (!inFile && bytes != null)
+				text = new String(bytes, 0, Math.max(0, Math.min(len, bytes.length)), java.nio.charset.StandardCharsets.UTF_8);
+			t.record.put(column.trim(), text);
+			return 0;
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	/** Ends the trans file's current record; returns the count of records ended so far. */
+	public static synchronized int TRS_WriteTransRecord(long h, long securityCode, String userGroup, String password)
+	{
+		if (session(h) == null)
+			return -1;
+		try
+		{
+			Records.TransFile t = Records.trans(h);
+			if (t.record.isEmpty())
+				throw new Store.Fault(Store.ERR_SYNTAX, "no column written for the record");
+			t.lines.add(Store.line(t.record));
+			t.record.clear();
+			return ++t.written;
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	/** Writes the ended records to the trans file. */
+	public static synchronized int TRS_FlushTransFile(long h)
+	{
+		if (session(h) == null)
+			return -1;
+		try
+		{
+			Records.flushTrans(h);
+			return 0;
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	/** Closes the trans file; records not flushed are dropped. */
+	public static synchronized int TRS_CloseTransFile(long h)
+	{
+		if (session(h) == null)
+			return -1;
+		try
+		{
+			Records.trans(h);
+			Records.transFiles.remove(h);
+			return 0;
 		}
 		catch (Store.Fault f)
 		{
@@ -382,15 +774,560 @@ public final class TRSBean
 	//---------------------------------------------------------------------
 	// Natives: search and result sets, index words, pick
 	//---------------------------------------------------------------------
+	/** Searches the comma list of databases and views; sets the result's count fields on rs by name. */
+	public static synchronized long TRS_ExecuteSelectRecord(long h, String sources, String where, String sort, String stat,
+		String defaultCols, int option, int hitType, Object rs)
+	{
+		if (session(h) == null)
+			return 0;
+		try
+		{
+			return Results.select(sources, where, sort, stat, hitType, rs);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(0L, f);
+		}
+	}
+
+	/** The words of a table's text that match expr; rs gets the word count. */
+	public static synchronized long TRS_ExecuteSelectWordEx(long h, String name, String owner, String expr, String sort,
+		int pruneLimit, Object rs)
+	{
+		if (session(h) == null)
+			return 0;
+		try
+		{
+			return Results.selectWords(name, owner, expr, sort, pruneLimit, rs);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(0L, f);
+		}
+	}
+
+	/** Searches one table and keeps at most limitNum records from startRank; obj is a result set or a connection. */
+	public static synchronized long TRS_ExecutePickRecord(long h, String name, String owner, String where, String sort,
+		int startRank, int limitNum, Object obj)
+	{
+		if (session(h) == null)
+			return 0;
+		try
+		{
+			return Results.pick(name, owner, where, sort, startRank, limitNum, obj);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(0L, f);
+		}
+	}
+
+	/** Stores a result option (the first slot is the result handle). */
+	public static synchronized int TRS_SetResultOption(long sel, String name, String value)
+	{
+		try
+		{
+			Results.need(sel).options.put(name == null ? "" : name.trim().toUpperCase(), value);
+			return 0;
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	/** Forgets the result; unknown handles are a no-op. */
+	public static synchronized int TRS_Result_Close(long sel)
+	{
+		Results.close(sel);
+		return 0;
+	}
+
+	/** Stores the buffer, read and cut sizes; -1 leaves a size unchanged. */
+	public static synchronized int TRS_Result_SetBufferSize(long sel, int bufferSize, int readSize, int cutSize, boolean clear)
+	{
+		try
+		{
+			Map<String, String> o = Results.need(sel).options;
+			if (bufferSize != -1)
+				o.put("BUFFERSIZE", String.valueOf(bufferSize));
+			if (readSize != -1)
+				o.put("READSIZE", String.valueOf(readSize));
+			if (cutSize != -1)
+				o.put("CUTSIZE", String.valueOf(cutSize));
+			return 0;
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	/** The stand-in reads records directly, so there is no buffer to clear. */
+	public static synchronized int TRS_Result_ClearBuffer(long sel, long[] records)
+	{
+		try
+		{
+			Results.need(sel);
+			return 0;
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	/** Stores the read options. */
+	public static synchronized int TRS_Result_SetReadOptions(long sel, String summarySet, String detailSet, String multiSep,
+		int hitType, int urlToFile)
+	{
+		try
+		{
+			Map<String, String> o = Results.need(sel).options;
+			o.put("SUMMARYSET", summarySet);
+			o.put("DETAILSET", detailSet);
+			o.put("MULTISEP", multiSep);
+			o.put("HITTYPE", String.valueOf(hitType));
+			o.put("URLTOFILE", String.valueOf(urlToFile));
+			return 0;
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	/** Writes the chosen records and columns as a record text file; returns the record count. */
+	public static synchronized int TRS_Result_SaveResult(long sel, String fileName, String columns, String records, int format,
+		int sourceMode)
+	{
+		try
+		{
+			return Results.save(Results.need(sel), fileName, columns, records);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	/** Sorts every section again; returns the record count. */
+	public static synchronized int TRS_Result_SortResult(long sel, String sort, boolean mix, Object rs)
+	{
+		try
+		{
+			return Results.sortResult(Results.need(sel), sort);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	/** Groups the records by a column's values; returns the class count. */
+	public static synchronized int TRS_Result_ClassResult(long sel, String column, String values, int pruneStore, String sort,
+		boolean mix, int option, Object rs)
+	{
+		try
+		{
+			return Results.classResult(Results.need(sel), column, values, pruneStore, option);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	public static synchronized int TRS_Result_GetRecordInfo(long sel, long recNo, int prevSection, Object info)
+	{
+		try
+		{
+			return Results.recordInfo(Results.need(sel), recNo, info);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	public static synchronized int TRS_Result_GetIndexWordInfo(long sel, long recNo, Object info)
+	{
+		try
+		{
+			return Results.wordInfo(Results.need(sel), recNo, info);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	/** The column's TYPE; a TRSField passed in is filled too. */
+	public static synchronized int TRS_Result_GetColumnInfo(long sel, long recNo, int column, int multiIndex, Object field)
+	{
+		try
+		{
+			return Results.columnInfo(Results.need(sel), recNo, column, field);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	public static synchronized int TRS_Result_GetSectionInfo(long sel, int sectionNo, Object info)
+	{
+		try
+		{
+			return Results.sectionInfo(Results.need(sel), sectionNo, info);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	public static synchronized int TRS_Result_GetClassInfo(long sel, int classNo, Object info)
+	{
+		try
+		{
+			return Results.classInfo(Results.need(sel), classNo, info);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	/** The sum of a statistic column (by its place in the select's stat list) over a section. */
+	public static synchronized double TRS_Result_GetStatisticInfo(long sel, int sectionNo, int statisNo)
+	{
+		try
+		{
+			return Results.statistic(Results.need(sel), sectionNo, statisNo);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1.0, f);
+		}
+	}
+
+	public static synchronized int TRS_Result_GetMultiCount(long sel, long recNo, int column)
+	{
+		try
+		{
+			return Results.multiCount(Results.need(sel), recNo, column);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	public static synchronized byte[] TRS_Result_GetBytes(long sel, long recNo, int column, int multiIndex)
+	{
+		try
+		{
+			return Results.bytes(Results.need(sel), recNo, column);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(null, f);
+		}
+	}
+
+	public static synchronized String TRS_Result_GetDetail(long sel, long recNo, int column, int multiIndex)
+	{
+		try
+		{
+			return Results.value(Results.at(Results.need(sel), recNo), column);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(null, f);
+		}
+	}
+
+	public static synchronized String TRS_Result_GetFileName(long sel, long recNo, int column, int multiIndex)
+	{
+		try
+		{
+			return Results.fileName(Results.need(sel), recNo, column);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(null, f);
+		}
+	}
+
+	public static synchronized String TRS_Result_GetContentType(long sel, long recNo, int column, int multiIndex)
+	{
+		try
+		{
+			return Results.contentType(Results.need(sel), recNo, column);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(null, f);
+		}
+	}
+
+	public static synchronized String TRS_Result_GetContentFormat(long sel, long recNo, int column, int multiIndex)
+	{
+		try
+		{
+			return Results.contentFormat(Results.need(sel), recNo, column);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(null, f);
+		}
+	}
+
+	/** "owner.name" of the record's database. */
+	public static synchronized String TRS_Result_GetRecordBase(long sel, long recNo)
+	{
+		try
+		{
+			return Results.recordBase(Results.need(sel), recNo);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(null, f);
+		}
+	}
+
+	/** The column's text with its hits wrapped in hitColor and its end tag, cut to cutSize chars when positive. */
+	public static synchronized String TRS_Result_GetDetailWithHitPoints(long sel, long recNo, int column, int cutSize,
+		String hitColor)
+	{
+		try
+		{
+			Results.Result r = Results.need(sel);
+			return Results.mark(r, recNo, column, Results.value(Results.at(r, recNo), column), cutSize, hitColor);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(null, f);
+		}
+	}
+
+	public static synchronized String[] TRS_Result_GetHitPoints(long sel, long recNo, int column)
+	{
+		try
+		{
+			return Results.hitPoints(Results.need(sel), recNo, column);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(null, f);
+		}
+	}
+
+	/** The given text with the column's searched words wrapped in hitColor and its end tag. */
+	public static synchronized String TRS_Result_AddHitPoints(long sel, long recNo, int column, String text, String hitColor)
+	{
+		try
+		{
+			return Results.mark(Results.need(sel), recNo, column, text == null ? "" : text, 0, hitColor);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(null, f);
+		}
+	}
 	// (end of results)
 
 	//---------------------------------------------------------------------
 	// Natives: views, users, groups, formats, rights
 	//---------------------------------------------------------------------
+	// Choice: the logic of this section is in Views.java; a view's OWNER defaults to the connected user, while
+	// users, groups and formats have no default owner (a user's group and a format's class come as OWNER).
+	// Choice: group, user and format names are unique per type whatever their owner; a user may not take the
+	// administrator's name. A view may not take the name of a database or view, except the one AutomateViewEx
+	// makes, named after its database (rebuilt when it exists).
+	// Choice: AlterView applies the properties, then added, altered and deleted columns, all or nothing;
+	// ExpandView appends the database (refused when it is already in the view).
+	// Choice: rights are kept per user and column ("" for the whole object); GetRightInfo reports exactly that
+	// entry; the administrator is a known user for rights.
+
+	/** Runs an operation of this section: its result, or -1 with the fault as the last error. */
+	private static int viewsAndUsers(long h, java.util.function.ToIntFunction<Session> op)
+	{
+		Session s = session(h);
+		if (s == null)
+			return -1;
+		try
+		{
+			return op.applyAsInt(s);
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(-1, f);
+		}
+	}
+
+	public static synchronized int TRS_Admin_CreateView(long h, String props, String[] columns)
+	{
+		return viewsAndUsers(h, s -> Views.createView(s.user, props, columns));
+	}
+
+	public static synchronized int TRS_Admin_AlterView(long h, String props, String[] addCols, String[] alterCols,
+		String delCols)
+	{
+		return viewsAndUsers(h, s -> Views.alterView(props, addCols, alterCols, delCols));
+	}
+
+	public static synchronized int TRS_Admin_ExpandView(long h, String viewName, String viewOwner, String baseName,
+		String baseOwner, int pos)
+	{
+		return viewsAndUsers(h, s -> Views.expandView(viewName, viewOwner, baseName, baseOwner));
+	}
+
+	public static synchronized int TRS_Admin_AutomateViewEx(long h, String name, String owner, String condition)
+	{
+		return viewsAndUsers(h, s -> Views.automateView(name, owner, condition));
+	}
+
+	public static synchronized int TRS_Admin_CreateUser(long h, String props)
+	{
+		return viewsAndUsers(h, s -> Views.create(17, props));
+	}
+
+	public static synchronized int TRS_Admin_AlterUser(long h, String props)
+	{
+		return viewsAndUsers(h, s -> Views.alter(17, props));
+	}
+
+	public static synchronized int TRS_Admin_CreateGroup(long h, String props)
+	{
+		return viewsAndUsers(h, s -> Views.create(16, props));
+	}
+
+	public static synchronized int TRS_Admin_AlterGroup(long h, String props)
+	{
+		return viewsAndUsers(h, s -> Views.alter(16, props));
+	}
+
+	public static synchronized int TRS_Admin_CreateFormat(long h, String props)
+	{
+		return viewsAndUsers(h, s -> Views.create(22, props));
+	}
+
+	public static synchronized int TRS_Admin_AlterFormat(long h, String props)
+	{
+		return viewsAndUsers(h, s -> Views.alter(22, props));
+	}
+
+	public static synchronized int TRS_Admin_GrantRight(long h, int mask, String userNames, String name, String owner,
+		String columns)
+	{
+		return viewsAndUsers(h, s -> Views.right(true, mask, userNames, name, owner, columns));
+	}
+
+	public static synchronized int TRS_Admin_RevokeRight(long h, int mask, String userNames, String name, String owner,
+		String columns)
+	{
+		return viewsAndUsers(h, s -> Views.right(false, mask, userNames, name, owner, columns));
+	}
+
+	/** The rights mask of the user on the database or view, or on one of its columns. */
+	public static synchronized int TRS_Admin_GetRightInfo(long h, String userName, String name, String owner,
+		String column)
+	{
+		return viewsAndUsers(h, s -> Views.rightInfo(userName, name, owner, column));
+	}
 	// (end of views and users)
 
 	//---------------------------------------------------------------------
 	// Natives: settings, connection options, system information, text tools, extension functions
 	//---------------------------------------------------------------------
+	// The work of this area is in Settings.java.
+	public static String TRS_GetConfig(long h)
+	{
+		return session(h) == null ? null : Settings.config();
+	}
+
+	public static String[] TRS_GetKnowAss(long h)
+	{
+		return session(h) == null ? null : Settings.knowAss();
+	}
+
+	public static int TRS_SetConfig(long h, String sys, String[] knowAss)
+	{
+		return session(h) == null ? -1 : Settings.setConfig(sys, knowAss);
+	}
+
+	/** Stores a named option of the connection, ESTIMATEUNIT and ESTIMATESTOPS among them. */
+	public static int TRS_SetConnectOption(long h, String name, String value)
+	{
+		Session s = session(h);
+		if (s == null)
+			return -1;
+		Settings.of(s).connect.put(name, value);
+		return 0;
+	}
+
+	public static int TRS_SetAutoExtend(long h, String thesaurus, String synonym, String antonym, int optionMask)
+	{
+		Session s = session(h);
+		if (s == null)
+			return -1;
+		Settings.Options o = Settings.of(s);
+		o.thesaurus = thesaurus;
+		o.synonym = synonym;
+		o.antonym = antonym;
+		o.extendMask = optionMask;
+		return 0;
+	}
+
+	/** With handle 0 sets the control file that connections start with, else that connection's. */
+	public static int TRS_SetControlFile(long h, String path)
+	{
+		if (h == 0)
+		{
+			Settings.controlFile = path;
+			return 0;
+		}
+		Session s = session(h);
+		if (s == null)
+			return -1;
+		Settings.of(s).controlFile = path;
+		return 0;
+	}
+
+	public static Object[] TRS_GetSystemInfo(long h, int levelOption, Class<?> cls)
+	{
+		return session(h) == null ? null : Settings.systemInfo(cls);
+	}
+
+	public static Object[] TRS_GetBackInfo(long h, String groupNames, int groupId, Class<?> cls)
+	{
+		return session(h) == null ? null : Settings.backInfo(groupNames, groupId, cls);
+	}
+
+	public static String[] getSegmentWords(long h, String text, boolean banStopDic, boolean redundMode, int option)
+	{
+		return session(h) == null ? null : Settings.segment(text, banStopDic, redundMode);
+	}
+
+	public static String TRS_Utils_SimplifiedToTraditional(String source)
+	{
+		return Settings.toTraditional(source);
+	}
+
+	public static String TRS_Utils_TraditionalToSimplified(String source)
+	{
+		return Settings.toSimplified(source);
+	}
+
+	/** The stand-in has no extension functions: the function is the command's first word. */
+	public static String TRS_Admin_ExtendFunc(long h, String command, boolean waitResult)
+	{
+		if (session(h) == null)
+			return null;
+		String name = command == null ? "" : command.trim().split("[\\s(]", 2)[0];
+		return fail(null, Settings.ERR_FUNCTION, "unknown function " + name);
+	}
 	// (end of settings)
 }
