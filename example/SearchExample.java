@@ -52,7 +52,7 @@ public class SearchExample
 		}
 		catch (TRSException e)
 		{
-			System.err.println("error " + e.getErrorCode() + ": " + e.getMessage());
+			System.err.println("error " + e.getMessage());
 			status = 1;
 		}
 		finally

@@ -568,10 +568,8 @@ final class Admin
 				}
 			}
 		}
-		catch (IOException | RuntimeException e)
+		catch (IOException | NumberFormatException | IndexOutOfBoundsException e)
 		{
-			if (e instanceof Store.Fault)
-				throw (Store.Fault) e;
 			throw new Store.Fault(Store.ERR_FILE, "cannot read " + f + ": " + e.getMessage());
 		}
 		return db;
