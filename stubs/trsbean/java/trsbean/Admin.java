@@ -1,12 +1,5 @@
 // Stand-in for the native library trsbean: object lists, databases, their columns and indexes, statistics, backup and
 // recover, for the natives of the section "object lists, databases, ..." of TRSBean.
-// Choice: a list's match and a backup's or recover's objects are split at ',' and ';'; '*' and '?' are wildcards.
-// Choice: subType filters a list by TYPE only when it is a type code of that object (databases 48-56, users 32-35).
-// Choice: rightCode does not filter a list; a user's PASSWORD is not listed.
-// Choice: StatCol's "@n" is the column's position counted from 0, like the result set's column numbers.
-// Choice: sizes are KB (rounded up) of the record text; "minus" counts are the deleted records (DOCIDs not in use).
-// Choice: an index's MAXRECORDID is the table's highest DOCID, DIVRECORDID the DOCID it is built up to.
-// Choice: backup files are "<owner>.<name>.trsbak"; recover refuses a name in use and sets DATAPATH to directory.
 package trsbean;
 
 import java.io.BufferedReader;

@@ -1,11 +1,4 @@
 // Stand-in for the native library trsbean: records (insert, update, delete, load, copy) and the trans file.
-// Choice: the hook's main progress counts the records handled (loaded or refused), the sub progress those refused.
-// Choice: an abort stops a load or copy after the current record; the report keeps what was done and the call succeeds.
-// Choice: a load reads its source as UTF-8, skips empty lines and ignores the control file and the batch flag.
-// Choice: a copy fills only the destination's columns named like the chosen source columns; the others are skipped.
-// Choice: a copy sorted by RELEVANCE keeps the source order; COL/+COL/-COL compare numbers as numbers, else text.
-// Choice: the trans file is made (emptied) at open; flush appends the ended records; close drops those not flushed.
-// Choice: the maintenance options are only kept; the divider that counts is the one each insert or update passes.
 // The callers (TRSBean's records section) are synchronized on TRSBean, so the state here needs no locks of its own.
 package trsbean;
 

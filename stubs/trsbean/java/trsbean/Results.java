@@ -1,14 +1,5 @@
 // Stand-in for the native library trsbean: the result sets of searches, word searches and picks, kept in memory by
 // result handle and by result ID (1, 2, ... per stand-in), so that "@n" in a later where expression finds them.
-// Choice: record numbers run 0, 1, ... over the sections in order; a section is one searched table.
-// Choice: a record's relevance is the number of occurrences of the searched words in its columns.
-// Choice: hit points count 0-based (START, POSITION = the hit's ordinal, SEGMENT = line, SENTENCE, rows and columns).
-// Choice: index words are the lower-cased HanLP words of the CHAR, PHRASE and DOCUMENT columns (and untyped ones)
-// that hold a letter or digit.
-// Choice: a pick's startRank is 0-based in the sorted matches.
-// Choice: SaveResult takes a comma list of 0-based record numbers (empty: all) and of columns (empty: all).
-// Choice: ClassResult orders its classes by value, ascending when option bit 1 (TCM_CLASSASCENT) is set, else
-// descending; pruneStore > 0 keeps at most that many classes; empty values form no class.
 package trsbean;
 
 import java.io.File;

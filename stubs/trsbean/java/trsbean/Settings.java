@@ -1,14 +1,5 @@
 // Stand-in for the native library trsbean: the system settings and language entries, the options of each
 // connection, the facts of this machine and of the stand-in, word segmentation and Chinese conversion (HanLP).
-// Choice: one set of settings per stand-in; numbers and switches start at 0, the three paths at FOLDER.
-// Choice: SetConfig stores every NAME=value it is sent; a language entry without LANGUAGE=96..99 refuses the call.
-// Choice: connection options, auto-extend libraries and the control file are kept per connection; the control
-// file set with handle 0 is the one a connection starts with.
-// Choice: sizes are in MB; the global disks are the roots of the file system; uptime, idle share and loads come
-// from /proc (the library is built for Linux), memory from the JVM's operating system bean.
-// Choice: the back-end has one group "trsbean" (serial number 1) with one server, the stand-in itself.
-// Choice: getSegmentWords leaves out stop words when banStopDic is set and adds the words inside longer words
-// (HanLP's index segmentation) when redundMode is set; the option is not used.
 package trsbean;
 
 import java.io.File;

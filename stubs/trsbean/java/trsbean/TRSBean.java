@@ -6,6 +6,37 @@
 // Choice: TRS_SetTempPath with handle 0 sets the default path, with a connection handle that connection's path.
 // Choice: the host is compared ignoring case, the port and the user name exactly, after trimming.
 // Choice: TRS_GetFullVersion, like every call that names a connection, fails on an unknown handle.
+// Choice (databases): a list's match and a backup's or recover's objects are split at ',' and ';'; '*' and '?' are wildcards.
+// Choice (databases): subType filters a list by TYPE only when it is a type code of that object (databases 48-56, users 32-35).
+// Choice (databases): rightCode does not filter a list; a user's PASSWORD is not listed.
+// Choice (databases): StatCol's "@n" is the column's position counted from 0, like the result set's column numbers.
+// Choice (databases): sizes are KB (rounded up) of the record text; "minus" counts are the deleted records (DOCIDs not in use).
+// Choice (databases): an index's MAXRECORDID is the table's highest DOCID, DIVRECORDID the DOCID it is built up to.
+// Choice (databases): backup files are "<owner>.<name>.trsbak"; recover refuses a name in use and sets DATAPATH to directory.
+// Choice (records): the hook's main progress counts the records handled (loaded or refused), the sub progress those refused.
+// Choice (records): an abort stops a load or copy after the current record; the report keeps what was done and the call succeeds.
+// Choice (records): a load reads its source as UTF-8, skips empty lines and ignores the control file and the batch flag.
+// Choice (records): a copy fills only the destination's columns named like the chosen source columns; the others are skipped.
+// Choice (records): a copy sorted by RELEVANCE keeps the source order; COL/+COL/-COL compare numbers as numbers, else text.
+// Choice (records): the trans file is made (emptied) at open; flush appends the ended records; close drops those not flushed.
+// Choice (records): the maintenance options are only kept; the divider that counts is the one each insert or update passes.
+// Choice (results): record numbers run 0, 1, ... over the sections in order; a section is one searched table.
+// Choice (results): a record's relevance is the number of occurrences of the searched words in its columns.
+// Choice (results): hit points count 0-based (START, POSITION = the hit's ordinal, SEGMENT = line, SENTENCE, rows and columns).
+// Choice (results): index words are the lower-cased HanLP words of the CHAR, PHRASE and DOCUMENT columns (and untyped ones) that hold a letter or digit.
+// Choice (results): a pick's startRank is 0-based in the sorted matches.
+// Choice (results): SaveResult takes a comma list of 0-based record numbers (empty: all) and of columns (empty: all).
+// Choice (results): ClassResult orders its classes by value, ascending when option bit 1 (TCM_CLASSASCENT) is set, else descending; pruneStore > 0 keeps at most that many classes; empty values form no class.
+// Choice (settings): one set of settings per stand-in; numbers and switches start at 0, the three paths at FOLDER.
+// Choice (settings): SetConfig stores every NAME=value it is sent; a language entry without LANGUAGE=96..99 refuses the call.
+// Choice (settings): connection options, auto-extend libraries and the control file are kept per connection; the control file set with handle 0 is the one a connection starts with.
+// Choice (settings): sizes are in MB; the global disks are the roots of the file system; uptime, idle share and loads come from /proc (the library is built for Linux), memory from the JVM's operating system bean.
+// Choice (settings): the back-end has one group "trsbean" (serial number 1) with one server, the stand-in itself.
+// Choice (settings): getSegmentWords leaves out stop words when banStopDic is set and adds the words inside longer words (HanLP's index segmentation) when redundMode is set; the option is not used.
+// Choice (views and users): the logic of this section is in Views.java; a view's OWNER defaults to the connected user, while users, groups and formats have no default owner (a user's group and a format's class come as OWNER).
+// Choice (views and users): group, user and format names are unique per type whatever their owner; a user may not take the administrator's name. A view may not take the name of a database or view, except the one AutomateViewEx makes, named after its database (rebuilt when it exists).
+// Choice (views and users): AlterView applies the properties, then added, altered and deleted columns, all or nothing; ExpandView appends the database (refused when it is already in the view).
+// Choice (views and users): rights are kept per user and column ("" for the whole object); GetRightInfo reports exactly that entry; the administrator is a known user for rights.
 package trsbean;
 
 import java.io.IOException;
@@ -1141,15 +1172,6 @@ public final class TRSBean
 	//---------------------------------------------------------------------
 	// Natives: views, users, groups, formats, rights
 	//---------------------------------------------------------------------
-	// Choice: the logic of this section is in Views.java; a view's OWNER defaults to the connected user, while
-	// users, groups and formats have no default owner (a user's group and a format's class come as OWNER).
-	// Choice: group, user and format names are unique per type whatever their owner; a user may not take the
-	// administrator's name. A view may not take the name of a database or view, except the one AutomateViewEx
-	// makes, named after its database (rebuilt when it exists).
-	// Choice: AlterView applies the properties, then added, altered and deleted columns, all or nothing;
-	// ExpandView appends the database (refused when it is already in the view).
-	// Choice: rights are kept per user and column ("" for the whole object); GetRightInfo reports exactly that
-	// entry; the administrator is a known user for rights.
 
 	/** Runs an operation of this section: its result, or -1 with the fault as the last error. */
 	private static int viewsAndUsers(long h, java.util.function.ToIntFunction<Session> op)
