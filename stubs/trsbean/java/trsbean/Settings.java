@@ -68,7 +68,7 @@ final class Settings
 	/** The system settings as NAME=value joined by \001. */
 	static synchronized String config()
 	{
-		return join(system);
+		return Store.format(system);
 	}
 
 	/** One NAME=value list per language, each starting with LANGUAGE=96..99. */
@@ -76,7 +76,7 @@ final class Settings
 	{
 		String[] out = new String[languages.size()];
 		for (int i = 0; i < out.length; i++)
-			out[i] = "LANGUAGE=" + (96 + i) + "\001" + join(languages.get(i));
+			out[i] = "LANGUAGE=" + (96 + i) + "\001" + Store.format(languages.get(i));
 		return out;
 	}
 
@@ -86,39 +86,18 @@ final class Settings
 		List<Map<String, String>> sent = new ArrayList<>();
 		for (String entry : knowAss == null ? new String[0] : knowAss)
 		{
-			Map<String, String> p = parse(entry);
+			Map<String, String> p = Store.parse(entry);
 			if (!p.getOrDefault("LANGUAGE", "").trim().matches("9[6-9]"))
 				return TRSBean.fail(-1, ERR_SETTING, "bad language in knowledge settings: " + entry);
 			sent.add(p);
 		}
-		system.putAll(parse(sys));
+		system.putAll(Store.parse(sys));
 		for (Map<String, String> p : sent)
 		{
 			Map<String, String> lang = languages.get(Integer.parseInt(p.remove("LANGUAGE").trim()) - 96);
 			lang.putAll(p);
 		}
 		return 0;
-	}
-
-	/** The NAME=value pieces of a \001-joined list, names in upper case, split at the first '='. */
-	private static Map<String, String> parse(String list)
-	{
-		Map<String, String> p = new LinkedHashMap<>();
-		for (String piece : list == null ? new String[0] : list.split("\001"))
-		{
-			int eq = piece.indexOf('=');
-			if (eq > 0)
-				p.put(piece.substring(0, eq).trim().toUpperCase(), piece.substring(eq + 1));
-		}
-		return p;
-	}
-
-	private static String join(Map<String, String> p)
-	{
-		StringBuilder sb = new StringBuilder();
-		for (Map.Entry<String, String> e : p.entrySet())
-			sb.append(e.getKey()).append('=').append(e.getValue()).append('\001');
-		return sb.toString();
 	}
 
 	//---------------------------------------------------------------------

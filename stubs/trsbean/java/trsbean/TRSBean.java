@@ -46,6 +46,8 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Function;
+import java.util.function.Supplier;
 
 /**
  * The stand-in server. Each public static method has the name and JNI signature of a native of
@@ -140,6 +142,34 @@ public final class TRSBean
 		if (s == null)
 			return fail(null, ERR_HANDLE, "invalid handle " + h);
 		return s;
+	}
+
+	/**
+	 * Runs a native's work on the connection of the handle: its result, or failure with "invalid handle" or the
+	 * fault as the last error. The handle is checked before anything else.
+	 */
+	static <T> T call(long h, T failure, Function<Session, T> op)
+	{
+		Session s = session(h);
+		if (s == null)
+			return failure;
+		return call(failure, () -> op.apply(s));
+	}
+
+	/**
+	 * Runs a native's work that needs no connection (the result handle's natives): its result, or failure with the
+	 * fault as the last error.
+	 */
+	static <T> T call(T failure, Supplier<T> op)
+	{
+		try
+		{
+			return op.get();
+		}
+		catch (Store.Fault f)
+		{
+			return Store.fail(failure, f);
+		}
 	}
 
 	/**
@@ -339,271 +369,132 @@ public final class TRSBean
 	/** Makes a database from its properties and its columns' properties. */
 	public static synchronized int TRS_Admin_CreateDataBase(long h, String props, String[] columns)
 	{
-		Session s = session(h);
-		if (s == null)
-			return -1;
-		try
+		return call(h, -1, s ->
 		{
 			java.util.List<Map<String, String>> cols = new java.util.ArrayList<>();
 			for (String c : columns == null ? new String[0] : columns)
 				cols.add(Store.parse(c));
 			Admin.create(s, Store.parse(props), cols);
 			return 0;
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		});
 	}
 
 	/** The objects of a type (16..23) that match, one \001-joined property string each. */
 	public static synchronized String[] TRS_GetObjectList(long h, int objType, int subType, String match, String subMatch,
 		int rightCode)
 	{
-		Session s = session(h);
-		if (s == null)
-			return null;
-		try
-		{
-			return Admin.list(objType, subType, match, subMatch);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(null, f);
-		}
+		return call(h, null, s -> Admin.list(objType, subType, match, subMatch));
 	}
 
 	/** Makes a database with the columns of another (sourceCols: "source" or "source:COL1,COL2"). */
 	public static synchronized int TRS_Admin_CopyDataBase(long h, String props, String sourceCols)
 	{
-		Session s = session(h);
-		if (s == null)
-			return -1;
-		try
+		return call(h, -1, s ->
 		{
 			Admin.copy(s, props, sourceCols);
 			return 0;
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		});
 	}
 
 	/** Changes a database's properties and adds, alters and deletes its columns. */
 	public static synchronized int TRS_Admin_AlterDataBase(long h, String props, String[] addCols, String[] alterCols,
 		String delCols)
 	{
-		Session s = session(h);
-		if (s == null)
-			return -1;
-		try
+		return call(h, -1, s ->
 		{
 			Admin.alter(props, addCols, alterCols, delCols);
 			return 0;
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		});
 	}
 
 	/** Deletes a group, user, database, view or format; returns 1. */
 	public static synchronized int TRS_Admin_DeleteObject(long h, int objType, String name)
 	{
-		Session s = session(h);
-		if (s == null)
-			return -1;
-		try
+		return call(h, -1, s ->
 		{
 			Admin.delete(objType, name);
 			return 1;
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		});
 	}
 
 	/** Renames an object, or with type 19/21 the column of a database or view. */
 	public static synchronized int TRS_Admin_RenameObject(long h, int objType, String name, String owner, String column,
 		String newName)
 	{
-		Session s = session(h);
-		if (s == null)
-			return -1;
-		try
+		return call(h, -1, s ->
 		{
 			Admin.rename(objType, name, owner, column, newName);
 			return 0;
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		});
 	}
 
 	/** Locks a database with a mode 81..84, or unlocks it with 80. */
 	public static synchronized int TRS_Admin_LockDatabase(long h, String fullName, int mode)
 	{
-		Session s = session(h);
-		if (s == null)
-			return -1;
-		try
+		return call(h, -1, s ->
 		{
 			Admin.lock(s, fullName, mode);
 			return 0;
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		});
 	}
 
 	/** Adds and removes bits of the extended attribute mask of a database or view. */
 	public static synchronized int TRS_Admin_ExtendAttribute(long h, String name, String owner, int addOpt, int delOpt)
 	{
-		Session s = session(h);
-		if (s == null)
-			return -1;
-		try
+		return call(h, -1, s ->
 		{
 			Admin.extendAttribute(name, owner, addOpt, delOpt);
 			return 0;
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		});
 	}
 
 	/** A database's data path, sizes and counts. */
 	public static synchronized String TRS_Admin_StatDatabase(long h, String db)
 	{
-		Session s = session(h);
-		if (s == null)
-			return null;
-		try
-		{
-			return Admin.statDatabase(db);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(null, f);
-		}
+		return call(h, null, s -> Admin.statDatabase(db));
 	}
 
 	/** A column's index size, deleted records, index path and name; column is a name or @n. */
 	public static synchronized String TRS_Admin_StatCol(long h, String db, String column)
 	{
-		Session s = session(h);
-		if (s == null)
-			return null;
-		try
-		{
-			return Admin.statColumn(db, column);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(null, f);
-		}
+		return call(h, null, s -> Admin.statColumn(db, column));
 	}
 
 	/** Indexes the listed columns of a database or view up to stopRecord (0: all). */
 	public static synchronized int TRS_Admin_CreateIndex(long h, String name, String owner, String columns, long stopRecord)
 	{
-		Session s = session(h);
-		if (s == null)
-			return -1;
-		try
-		{
-			return Admin.createIndex(name, owner, columns, stopRecord);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		return call(h, -1, s -> Admin.createIndex(name, owner, columns, stopRecord));
 	}
 
 	/** Removes the indexes of the listed columns from startRecord on (0 or 1: whole). */
 	public static synchronized int TRS_Admin_DeleteIndex(long h, String name, String owner, String columns, long startRecord)
 	{
-		Session s = session(h);
-		if (s == null)
-			return -1;
-		try
-		{
-			return Admin.deleteIndex(name, owner, columns, startRecord);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		return call(h, -1, s -> Admin.deleteIndex(name, owner, columns, startRecord));
 	}
 
 	/** Checks a database or view and the listed columns. */
 	public static synchronized int TRS_Admin_ValidateIndex(long h, String name, String owner, String columns)
 	{
-		Session s = session(h);
-		if (s == null)
-			return -1;
-		try
-		{
-			return Admin.check(name, owner, columns);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		return call(h, -1, s -> Admin.check(name, owner, columns));
 	}
 
 	/** Checks a database or view and the listed columns; the stand-in has nothing to reorganize. */
 	public static synchronized int TRS_Admin_OptimizeDatabase(long h, String name, String owner, String columns, String device)
 	{
-		Session s = session(h);
-		if (s == null)
-			return -1;
-		try
-		{
-			return Admin.check(name, owner, columns);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		return call(h, -1, s -> Admin.check(name, owner, columns));
 	}
 
 	/** Writes one backup file per matching database into the device folder; returns their count. */
 	public static synchronized int TRS_Admin_BackupDatabase(long h, String objects, String device)
 	{
-		Session s = session(h);
-		if (s == null)
-			return -1;
-		try
-		{
-			return Admin.backup(objects, device);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		return call(h, -1, s -> Admin.backup(objects, device));
 	}
 
 	/** Recreates the matching databases from the backup files in the device folder; returns their count. */
 	public static synchronized int TRS_Admin_RecoverDatabase(long h, String objects, String device, String directory,
 		boolean justShow)
 	{
-		Session s = session(h);
-		if (s == null)
-			return -1;
-		try
-		{
-			return Admin.recover(objects, device, directory, justShow);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		return call(h, -1, s -> Admin.recover(objects, device, directory, justShow));
 	}
 	// (end of databases)
 
@@ -613,84 +504,46 @@ public final class TRSBean
 	/** Adds a record to a database, or to the first database of a view; values are COL=value joined by divider. */
 	public static synchronized int TRS_Admin_InsertRecord(long h, String name, String owner, String values, char divider)
 	{
-		if (session(h) == null)
-			return -1;
-		try
+		return call(h, -1, s ->
 		{
 			Records.insert(Store.table(name, owner), Records.values(values, divider));
 			return 1;
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		});
 	}
 
 	/** Sets the values (COL=value joined by divider) in the records matching where; returns the count. */
 	public static synchronized int TRS_Admin_UpdateRecord(long h, String name, String owner, String values, String where,
 		char divider)
 	{
-		if (session(h) == null)
-			return -1;
-		try
-		{
-			return Records.update(Store.table(name, owner), Records.values(values, divider), where);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		return call(h, -1, s -> Records.update(Store.table(name, owner), Records.values(values, divider), where));
 	}
 
 	/** Deletes the records matching where; returns the count. */
 	public static synchronized int TRS_Admin_DeleteRecord(long h, String name, String owner, String where, boolean fast)
 	{
-		if (session(h) == null)
-			return -1;
-		try
-		{
-			return Records.delete(Store.table(name, owner), where);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		return call(h, -1, s -> Records.delete(Store.table(name, owner), where));
 	}
 
 	/** Loads a record text file into a database or view, filling the RecordReport and the connection's hook. */
 	public static synchronized int TRS_Admin_LoadRecords(long h, String name, String owner, String srcFile,
 		String ctrlFile, boolean batch, Object hook, Object report)
 	{
-		Session s = session(h);
-		if (s == null)
-			return -1;
-		try
+		return call(h, -1, s ->
 		{
 			Records.load(s, Store.table(name, owner), srcFile, report);
 			return 0;
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		});
 	}
 
 	/** Copies the matching source records' columns into the destination, filling the RecordReport and the hook. */
 	public static synchronized int TRS_Admin_CopyRecords(long h, String destName, String destOwner, String srcName,
 		String srcOwner, String columns, String where, String sort, boolean syncIndex, Object hook, Object report)
 	{
-		Session s = session(h);
-		if (s == null)
-			return -1;
-		try
+		return call(h, -1, s ->
 		{
 			Records.copy(s, Store.table(destName, destOwner), Store.table(srcName, srcOwner), columns, where, sort, report);
 			return 0;
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		});
 	}
 
 	/** Keeps the connection's maintenance options. */
@@ -712,26 +565,18 @@ public final class TRSBean
 	/** Starts the connection's trans file at path; returns 1. */
 	public static synchronized int TRS_OpenTransFile(long h, String path, boolean flag)
 	{
-		if (session(h) == null)
-			return -1;
-		try
+		return call(h, -1, s ->
 		{
 			Records.openTrans(h, path);
 			return 1;
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		});
 	}
 
 	/** Adds a column to the trans file's current record: the text, the bytes as UTF-8 text, or (inFile) the path. */
 	public static synchronized int TRS_WriteTransColumn(long h, String column, String value, byte[] bytes, int len,
 		String format, String storage, boolean inFile)
 	{
-		if (session(h) == null)
-			return -1;
-		try
+		return call(h, -1, s ->
 		{
 			Records.TransFile t = Records.trans(h);
 			if (column == null || column.trim().isEmpty())
@@ -741,19 +586,13 @@ public final class TRSBean
 				text = new String(bytes, 0, Math.max(0, Math.min(len, bytes.length)), java.nio.charset.StandardCharsets.UTF_8);
 			t.record.put(column.trim(), text);
 			return 0;
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		});
 	}
 
 	/** Ends the trans file's current record; returns the count of records ended so far. */
 	public static synchronized int TRS_WriteTransRecord(long h, long securityCode, String userGroup, String password)
 	{
-		if (session(h) == null)
-			return -1;
-		try
+		return call(h, -1, s ->
 		{
 			Records.TransFile t = Records.trans(h);
 			if (t.record.isEmpty())
@@ -761,44 +600,28 @@ public final class TRSBean
 			t.lines.add(Store.line(t.record));
 			t.record.clear();
 			return ++t.written;
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		});
 	}
 
 	/** Writes the ended records to the trans file. */
 	public static synchronized int TRS_FlushTransFile(long h)
 	{
-		if (session(h) == null)
-			return -1;
-		try
+		return call(h, -1, s ->
 		{
 			Records.flushTrans(h);
 			return 0;
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		});
 	}
 
 	/** Closes the trans file; records not flushed are dropped. */
 	public static synchronized int TRS_CloseTransFile(long h)
 	{
-		if (session(h) == null)
-			return -1;
-		try
+		return call(h, -1, s ->
 		{
 			Records.trans(h);
 			Records.transFiles.remove(h);
 			return 0;
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		});
 	}
 	// (end of records)
 
@@ -809,62 +632,31 @@ public final class TRSBean
 	public static synchronized long TRS_ExecuteSelectRecord(long h, String sources, String where, String sort, String stat,
 		String defaultCols, int option, int hitType, Object rs)
 	{
-		if (session(h) == null)
-			return 0;
-		try
-		{
-			return Results.select(sources, where, sort, stat, hitType, rs);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(0L, f);
-		}
+		return call(h, 0L, s -> Results.select(sources, where, sort, stat, hitType, rs));
 	}
 
 	/** The words of a table's text that match expr; rs gets the word count. */
 	public static synchronized long TRS_ExecuteSelectWordEx(long h, String name, String owner, String expr, String sort,
 		int pruneLimit, Object rs)
 	{
-		if (session(h) == null)
-			return 0;
-		try
-		{
-			return Results.selectWords(name, owner, expr, sort, pruneLimit, rs);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(0L, f);
-		}
+		return call(h, 0L, s -> Results.selectWords(name, owner, expr, sort, pruneLimit, rs));
 	}
 
 	/** Searches one table and keeps at most limitNum records from startRank; obj is a result set or a connection. */
 	public static synchronized long TRS_ExecutePickRecord(long h, String name, String owner, String where, String sort,
 		int startRank, int limitNum, Object obj)
 	{
-		if (session(h) == null)
-			return 0;
-		try
-		{
-			return Results.pick(name, owner, where, sort, startRank, limitNum, obj);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(0L, f);
-		}
+		return call(h, 0L, s -> Results.pick(name, owner, where, sort, startRank, limitNum, obj));
 	}
 
 	/** Stores a result option (the first slot is the result handle). */
 	public static synchronized int TRS_SetResultOption(long sel, String name, String value)
 	{
-		try
+		return call(-1, () ->
 		{
 			Results.need(sel).options.put(name == null ? "" : name.trim().toUpperCase(), value);
 			return 0;
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		});
 	}
 
 	/** Forgets the result; unknown handles are a no-op. */
@@ -877,7 +669,7 @@ public final class TRSBean
 	/** Stores the buffer, read and cut sizes; -1 leaves a size unchanged. */
 	public static synchronized int TRS_Result_SetBufferSize(long sel, int bufferSize, int readSize, int cutSize, boolean clear)
 	{
-		try
+		return call(-1, () ->
 		{
 			Map<String, String> o = Results.need(sel).options;
 			if (bufferSize != -1)
@@ -887,32 +679,24 @@ public final class TRSBean
 			if (cutSize != -1)
 				o.put("CUTSIZE", String.valueOf(cutSize));
 			return 0;
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		});
 	}
 
 	/** The stand-in reads records directly, so there is no buffer to clear. */
 	public static synchronized int TRS_Result_ClearBuffer(long sel, long[] records)
 	{
-		try
+		return call(-1, () ->
 		{
 			Results.need(sel);
 			return 0;
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		});
 	}
 
 	/** Stores the read options. */
 	public static synchronized int TRS_Result_SetReadOptions(long sel, String summarySet, String detailSet, String multiSep,
 		int hitType, int urlToFile)
 	{
-		try
+		return call(-1, () ->
 		{
 			Map<String, String> o = Results.need(sel).options;
 			o.put("SUMMARYSET", summarySet);
@@ -921,343 +705,192 @@ public final class TRSBean
 			o.put("HITTYPE", String.valueOf(hitType));
 			o.put("URLTOFILE", String.valueOf(urlToFile));
 			return 0;
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		});
 	}
 
 	/** Writes the chosen records and columns as a record text file; returns the record count. */
 	public static synchronized int TRS_Result_SaveResult(long sel, String fileName, String columns, String records, int format,
 		int sourceMode)
 	{
-		try
-		{
-			return Results.save(Results.need(sel), fileName, columns, records);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		return call(-1, () -> Results.save(Results.need(sel), fileName, columns, records));
 	}
 
 	/** Sorts every section again; returns the record count. */
 	public static synchronized int TRS_Result_SortResult(long sel, String sort, boolean mix, Object rs)
 	{
-		try
-		{
-			return Results.sortResult(Results.need(sel), sort);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		return call(-1, () -> Results.sortResult(Results.need(sel), sort));
 	}
 
 	/** Groups the records by a column's values; returns the class count. */
 	public static synchronized int TRS_Result_ClassResult(long sel, String column, String values, int pruneStore, String sort,
 		boolean mix, int option, Object rs)
 	{
-		try
-		{
-			return Results.classResult(Results.need(sel), column, values, pruneStore, option);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		return call(-1, () -> Results.classResult(Results.need(sel), column, values, pruneStore, option));
 	}
 
 	public static synchronized int TRS_Result_GetRecordInfo(long sel, long recNo, int prevSection, Object info)
 	{
-		try
-		{
-			return Results.recordInfo(Results.need(sel), recNo, info);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		return call(-1, () -> Results.recordInfo(Results.need(sel), recNo, info));
 	}
 
 	public static synchronized int TRS_Result_GetIndexWordInfo(long sel, long recNo, Object info)
 	{
-		try
-		{
-			return Results.wordInfo(Results.need(sel), recNo, info);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		return call(-1, () -> Results.wordInfo(Results.need(sel), recNo, info));
 	}
 
 	/** The column's TYPE; a TRSField passed in is filled too. */
 	public static synchronized int TRS_Result_GetColumnInfo(long sel, long recNo, int column, int multiIndex, Object field)
 	{
-		try
-		{
-			return Results.columnInfo(Results.need(sel), recNo, column, field);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		return call(-1, () -> Results.columnInfo(Results.need(sel), recNo, column, field));
 	}
 
 	public static synchronized int TRS_Result_GetSectionInfo(long sel, int sectionNo, Object info)
 	{
-		try
-		{
-			return Results.sectionInfo(Results.need(sel), sectionNo, info);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		return call(-1, () -> Results.sectionInfo(Results.need(sel), sectionNo, info));
 	}
 
 	public static synchronized int TRS_Result_GetClassInfo(long sel, int classNo, Object info)
 	{
-		try
-		{
-			return Results.classInfo(Results.need(sel), classNo, info);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		return call(-1, () -> Results.classInfo(Results.need(sel), classNo, info));
 	}
 
 	/** The sum of a statistic column (by its place in the select's stat list) over a section. */
 	public static synchronized double TRS_Result_GetStatisticInfo(long sel, int sectionNo, int statisNo)
 	{
-		try
-		{
-			return Results.statistic(Results.need(sel), sectionNo, statisNo);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1.0, f);
-		}
+		return call(-1.0, () -> Results.statistic(Results.need(sel), sectionNo, statisNo));
 	}
 
 	public static synchronized int TRS_Result_GetMultiCount(long sel, long recNo, int column)
 	{
-		try
-		{
-			return Results.multiCount(Results.need(sel), recNo, column);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
+		return call(-1, () -> Results.multiCount(Results.need(sel), recNo, column));
 	}
 
 	public static synchronized byte[] TRS_Result_GetBytes(long sel, long recNo, int column, int multiIndex)
 	{
-		try
-		{
-			return Results.bytes(Results.need(sel), recNo, column);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(null, f);
-		}
+		return call(null, () -> Results.bytes(Results.need(sel), recNo, column));
 	}
 
 	public static synchronized String TRS_Result_GetDetail(long sel, long recNo, int column, int multiIndex)
 	{
-		try
-		{
-			return Results.value(Results.at(Results.need(sel), recNo), column);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(null, f);
-		}
+		return call(null, () -> Results.value(Results.at(Results.need(sel), recNo), column));
 	}
 
 	public static synchronized String TRS_Result_GetFileName(long sel, long recNo, int column, int multiIndex)
 	{
-		try
-		{
-			return Results.fileName(Results.need(sel), recNo, column);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(null, f);
-		}
+		return call(null, () -> Results.fileName(Results.need(sel), recNo, column));
 	}
 
 	public static synchronized String TRS_Result_GetContentType(long sel, long recNo, int column, int multiIndex)
 	{
-		try
-		{
-			return Results.contentType(Results.need(sel), recNo, column);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(null, f);
-		}
+		return call(null, () -> Results.contentType(Results.need(sel), recNo, column));
 	}
 
 	public static synchronized String TRS_Result_GetContentFormat(long sel, long recNo, int column, int multiIndex)
 	{
-		try
-		{
-			return Results.contentFormat(Results.need(sel), recNo, column);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(null, f);
-		}
+		return call(null, () -> Results.contentFormat(Results.need(sel), recNo, column));
 	}
 
 	/** "owner.name" of the record's database. */
 	public static synchronized String TRS_Result_GetRecordBase(long sel, long recNo)
 	{
-		try
-		{
-			return Results.recordBase(Results.need(sel), recNo);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(null, f);
-		}
+		return call(null, () -> Results.recordBase(Results.need(sel), recNo));
 	}
 
 	/** The column's text with its hits wrapped in hitColor and its end tag, cut to cutSize chars when positive. */
 	public static synchronized String TRS_Result_GetDetailWithHitPoints(long sel, long recNo, int column, int cutSize,
 		String hitColor)
 	{
-		try
+		return call(null, () ->
 		{
 			Results.Result r = Results.need(sel);
 			return Results.mark(r, recNo, column, Results.value(Results.at(r, recNo), column), cutSize, hitColor);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(null, f);
-		}
+		});
 	}
 
 	public static synchronized String[] TRS_Result_GetHitPoints(long sel, long recNo, int column)
 	{
-		try
-		{
-			return Results.hitPoints(Results.need(sel), recNo, column);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(null, f);
-		}
+		return call(null, () -> Results.hitPoints(Results.need(sel), recNo, column));
 	}
 
 	/** The given text with the column's searched words wrapped in hitColor and its end tag. */
 	public static synchronized String TRS_Result_AddHitPoints(long sel, long recNo, int column, String text, String hitColor)
 	{
-		try
-		{
-			return Results.mark(Results.need(sel), recNo, column, text == null ? "" : text, 0, hitColor);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(null, f);
-		}
+		return call(null, () -> Results.mark(Results.need(sel), recNo, column, text == null ? "" : text, 0, hitColor));
 	}
 	// (end of results)
 
 	//---------------------------------------------------------------------
 	// Natives: views, users, groups, formats, rights
 	//---------------------------------------------------------------------
-
-	/** Runs an operation of this section: its result, or -1 with the fault as the last error. */
-	private static int viewsAndUsers(long h, java.util.function.ToIntFunction<Session> op)
-	{
-		Session s = session(h);
-		if (s == null)
-			return -1;
-		try
-		{
-			return op.applyAsInt(s);
-		}
-		catch (Store.Fault f)
-		{
-			return Store.fail(-1, f);
-		}
-	}
-
 	public static synchronized int TRS_Admin_CreateView(long h, String props, String[] columns)
 	{
-		return viewsAndUsers(h, s -> Views.createView(s.user, props, columns));
+		return call(h, -1, s -> Views.createView(s.user, props, columns));
 	}
 
 	public static synchronized int TRS_Admin_AlterView(long h, String props, String[] addCols, String[] alterCols,
 		String delCols)
 	{
-		return viewsAndUsers(h, s -> Views.alterView(props, addCols, alterCols, delCols));
+		return call(h, -1, s -> Views.alterView(props, addCols, alterCols, delCols));
 	}
 
 	public static synchronized int TRS_Admin_ExpandView(long h, String viewName, String viewOwner, String baseName,
 		String baseOwner, int pos)
 	{
-		return viewsAndUsers(h, s -> Views.expandView(viewName, viewOwner, baseName, baseOwner));
+		return call(h, -1, s -> Views.expandView(viewName, viewOwner, baseName, baseOwner));
 	}
 
 	public static synchronized int TRS_Admin_AutomateViewEx(long h, String name, String owner, String condition)
 	{
-		return viewsAndUsers(h, s -> Views.automateView(name, owner, condition));
+		return call(h, -1, s -> Views.automateView(name, owner, condition));
 	}
 
 	public static synchronized int TRS_Admin_CreateUser(long h, String props)
 	{
-		return viewsAndUsers(h, s -> Views.create(17, props));
+		return call(h, -1, s -> Views.create(17, props));
 	}
 
 	public static synchronized int TRS_Admin_AlterUser(long h, String props)
 	{
-		return viewsAndUsers(h, s -> Views.alter(17, props));
+		return call(h, -1, s -> Views.alter(17, props));
 	}
 
 	public static synchronized int TRS_Admin_CreateGroup(long h, String props)
 	{
-		return viewsAndUsers(h, s -> Views.create(16, props));
+		return call(h, -1, s -> Views.create(16, props));
 	}
 
 	public static synchronized int TRS_Admin_AlterGroup(long h, String props)
 	{
-		return viewsAndUsers(h, s -> Views.alter(16, props));
+		return call(h, -1, s -> Views.alter(16, props));
 	}
 
 	public static synchronized int TRS_Admin_CreateFormat(long h, String props)
 	{
-		return viewsAndUsers(h, s -> Views.create(22, props));
+		return call(h, -1, s -> Views.create(22, props));
 	}
 
 	public static synchronized int TRS_Admin_AlterFormat(long h, String props)
 	{
-		return viewsAndUsers(h, s -> Views.alter(22, props));
+		return call(h, -1, s -> Views.alter(22, props));
 	}
 
 	public static synchronized int TRS_Admin_GrantRight(long h, int mask, String userNames, String name, String owner,
 		String columns)
 	{
-		return viewsAndUsers(h, s -> Views.right(true, mask, userNames, name, owner, columns));
+		return call(h, -1, s -> Views.right(true, mask, userNames, name, owner, columns));
 	}
 
 	public static synchronized int TRS_Admin_RevokeRight(long h, int mask, String userNames, String name, String owner,
 		String columns)
 	{
-		return viewsAndUsers(h, s -> Views.right(false, mask, userNames, name, owner, columns));
+		return call(h, -1, s -> Views.right(false, mask, userNames, name, owner, columns));
 	}
 
 	/** The rights mask of the user on the database or view, or on one of its columns. */
 	public static synchronized int TRS_Admin_GetRightInfo(long h, String userName, String name, String owner,
 		String column)
 	{
-		return viewsAndUsers(h, s -> Views.rightInfo(userName, name, owner, column));
+		return call(h, -1, s -> Views.rightInfo(userName, name, owner, column));
 	}
 	// (end of views and users)
 

@@ -44,6 +44,7 @@ public class RecordTest
 		assertEquals(1, db.insertRecord("TITLE=gamma\u00ffAUTHOR=carol"));
 		assertEquals(2, conn.executeUpdate("J12DB", "admin", "AUTHOR=dave", "AUTHOR=bob"));
 		assertEquals(1, db.updateRecords("TITLE=delta", "DOCID=3"));
+		assertEquals("3", conn.getDataBases("admin.J12DB")[0].getProperty("RECORDNUM"));
 		try
 		{
 			db.insertRecord("TITLE=x\u00ffNOPE=y");
@@ -67,6 +68,7 @@ public class RecordTest
 		assertEquals(3, db.deleteRecords("AUTHOR=dave", false));
 		assertEquals(1, conn.executeDelete("J12DB", "admin", "TITLE=delta AND AUTHOR=carol", false));
 		assertEquals(0, db.deleteRecords("", true));
+		assertEquals("0", conn.getDataBases("admin.J12DB")[0].getProperty("RECORDNUM"));
 		conn.close();
 	}
 
@@ -100,6 +102,26 @@ public class RecordTest
 		assertEquals(0, dst.deleteRecords("TITLE=two", false));
 		assertEquals(1, dst.deleteRecords("DOCID=1 AND TITLE=three", false));
 		assertEquals(1, dst.deleteRecords("AUTHOR=ann", false));
+
+		// abort() from another thread stops a long load early.
+		String[] many = new String[20000];
+		Arrays.fill(many, "TITLE=many");
+		Files.write(file.toPath(), Arrays.asList(many), StandardCharsets.UTF_8);
+		RecordReport[] done = new RecordReport[1];
+		Thread loader = new Thread(() ->
+		{
+			try
+			{
+				done[0] = src.loadRecords(file.getPath(), null, false);
+			}
+			catch (TRSException e)
+			{
+			}
+		});
+		loader.start();
+		while (loader.isAlive())
+			conn.abort();
+		assertTrue(done[0].lSuccessNum < many.length);
 		conn.close();
 	}
 
