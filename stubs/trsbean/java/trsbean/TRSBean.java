@@ -263,7 +263,7 @@ public final class TRSBean
 	{
 		if (session(h) == null)
 			return null;
-		return "trsbean stand-in (in memory, not the TRS server), JNI " + JNI_VERSION;
+		return "trsbean stand-in (in memory, not the real server), JNI " + JNI_VERSION;
 	}
 
 	public static boolean TRS_SetCharset(int iFlag, boolean isMainThread)

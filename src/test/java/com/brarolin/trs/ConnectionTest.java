@@ -52,6 +52,8 @@ public class ConnectionTest
 		assertEquals("6103300", conn.getVersion("JNIID"));
 		String full = conn.getVersion("Full");
 		assertTrue(full, full.contains("stand-in") && full.contains("6103300"));
+		assertEquals(full, conn.getMetaData().getFullVersion());
+		assertEquals("6103300", conn.getMetaData().getBeanVersion());
 		conn.close();
 	}
 
