@@ -29,7 +29,7 @@ final class Admin
 	// Names and patterns
 	//---------------------------------------------------------------------
 	/** The patterns of a comma or semicolon list, without empty ones. */
-	private static List<String> patterns(String match)
+	static List<String> patterns(String match)
 	{
 		List<String> out = new ArrayList<>();
 		if (match != null)

@@ -63,9 +63,9 @@ final class Views
 			cp.remove("NAME");
 			cp.remove("ID");
 			col.props.putAll(cp);
-			col.set("BASECOLNUM", String.valueOf(list(col.get("BASECOLS")).size()));
+			col.set("BASECOLNUM", String.valueOf(Admin.patterns(col.get("BASECOLS")).size()));
 		}
-		for (String c : list(del))
+		for (String c : Admin.patterns(del))
 			draft.columns.remove(needColumn(draft, c));
 		checkDatabases(draft);
 		draft.set("UPDATEDATE", Store.now());
@@ -82,7 +82,7 @@ final class Views
 	{
 		Store.Obj view = Store.need(20, viewName, viewOwner);
 		Store.Obj db = Store.need(18, baseName, baseOwner);
-		List<String> dbs = list(view.get("DATABASES"));
+		List<String> dbs = Admin.patterns(view.get("DATABASES"));
 		for (String d : dbs)
 			if (Store.find(18, d) == db)
 				throw new Store.Fault(Store.ERR_EXISTS, "database already in the view: " + d);
@@ -139,7 +139,7 @@ final class Views
 		for (Store.Obj c : view.columns)
 			id = Math.max(id, Long.parseLong(c.get("ID")));
 		col.set("ID", String.valueOf(id + 1));
-		col.set("BASECOLNUM", String.valueOf(list(col.get("BASECOLS")).size()));
+		col.set("BASECOLNUM", String.valueOf(Admin.patterns(col.get("BASECOLS")).size()));
 		view.columns.add(col);
 	}
 
@@ -154,7 +154,7 @@ final class Views
 	/** Every database in the DATABASES of the view must exist. */
 	private static void checkDatabases(Store.Obj view)
 	{
-		for (String d : list(view.get("DATABASES")))
+		for (String d : Admin.patterns(view.get("DATABASES")))
 			if (Store.find(18, d) == null)
 				throw new Store.Fault(Store.ERR_NOT_FOUND, "database not found: " + d);
 	}
@@ -163,23 +163,12 @@ final class Views
 	private static void counts(Store.Obj view)
 	{
 		view.set("COLUMNNUM", String.valueOf(view.columns.size()));
-		view.set("DATABASENUM", String.valueOf(list(view.get("DATABASES")).size()));
+		view.set("DATABASENUM", String.valueOf(Admin.patterns(view.get("DATABASES")).size()));
 	}
 
 	private static String fullName(Store.Obj o)
 	{
 		return o.owner().isEmpty() ? o.name() : o.owner() + "." + o.name();
-	}
-
-	/** The trimmed, non-empty pieces of a comma list (none for null). */
-	private static List<String> list(String commaList)
-	{
-		List<String> out = new ArrayList<>();
-		if (commaList != null)
-			for (String s : commaList.split(","))
-				if (!s.trim().isEmpty())
-					out.add(s.trim());
-		return out;
 	}
 
 	//---------------------------------------------------------------------
@@ -270,7 +259,7 @@ final class Views
 	/** The users of a comma list, each the administrator or a user made with TRS_Admin_CreateUser. */
 	private static List<String> users(String users)
 	{
-		List<String> us = list(users);
+		List<String> us = Admin.patterns(users);
 		if (us.isEmpty())
 			throw new Store.Fault(Store.ERR_NOT_FOUND, "unknown user: " + users);
 		List<String> out = new ArrayList<>();
@@ -288,7 +277,7 @@ final class Views
 	private static List<String> columns(Store.Obj table, String columns)
 	{
 		List<String> out = new ArrayList<>();
-		for (String c : list(columns))
+		for (String c : Admin.patterns(columns))
 			out.add(needColumn(table, c).name());
 		if (out.isEmpty())
 			out.add("");
