@@ -47,6 +47,7 @@ public class Date {
 		m_oJavaDate.set(Calendar.HOUR_OF_DAY, 0);
 		m_oJavaDate.set(Calendar.MINUTE, 0);
 		m_oJavaDate.set(Calendar.SECOND, 0);
+		m_oJavaDate.set(Calendar.MILLISECOND, 0);
 		// A time is read only when exactly one space splits the string.
 		if (_saDateTime.length != 2)return;
 

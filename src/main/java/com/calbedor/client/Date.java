@@ -5,8 +5,8 @@ import java.util.Calendar;
 public class Date
 {
 	/**
-	 * Starts at the current time. The string constructor overwrites only the fields it parses, and
-	 * MILLISECOND is never reset.
+	 * Starts at the current time. A date string sets the fields it gives and zeroes the rest of the
+	 * time, MILLISECOND included.
 	 */
 	private Calendar		m_oJavaDate			= Calendar.getInstance();
 
@@ -53,6 +53,7 @@ public class Date
 		m_oJavaDate.set(Calendar.HOUR_OF_DAY, 0);
 		m_oJavaDate.set(Calendar.MINUTE, 0);
 		m_oJavaDate.set(Calendar.SECOND, 0);
+		m_oJavaDate.set(Calendar.MILLISECOND, 0);
 		// Time is read only when the text splits into exactly two space-separated parts; otherwise
 		// it stays at midnight.
 		if (_saDateTime.length != 2) return;

@@ -10,7 +10,7 @@ import org.junit.Test;
 public class DateTest
 {
 	@Test
-	public void trsStringRoundTripsAndAddsAcrossMonthEnd() throws TRSException
+	public void trsStringRoundTripsAndAddsAcrossMonthEnd() throws Exception
 	{
 		Date d = new Date("2004-1-31 8:05");
 		assertEquals("2004.1.31 8:5:0", d.getTRSFormat());
@@ -30,6 +30,12 @@ public class DateTest
 		Date c = new Date(new GregorianCalendar(2003, Calendar.JULY, 3, 9, 30, 15));
 		assertEquals("2003.7.3 9:30:15", c.getTRSFormat());
 		assertTrue(c.before(d));
+
+		// The same string read a moment later gives the same date.
+		Date early = new Date("2004.3.5 8:30");
+		Thread.sleep(5);
+		Date later = new Date("2004.3.5 8:30");
+		assertFalse(later.after(early) || later.before(early));
 	}
 
 	@Test
