@@ -447,6 +447,8 @@ public class TRSConnection
     {
         if (m_hConnect != 0)
         {
+            closeCallBack();
+            closeAllResultSets();
             TRSJNIV61.TRS_Cleanup(getHandle());
         }
         m_hConnect = TRSJNIV61.TRS_Connect(strServerHost, strServerPort, strUserName, strPassWord, strWebRemote);
@@ -499,6 +501,8 @@ public class TRSConnection
     {
         if (m_hConnect != 0)
         {
+            closeCallBack();
+            closeAllResultSets();
             TRSJNIV61.TRS_Cleanup(getHandle());
         }
         m_hConnect = TRSJNIV61.TRS_Reconnect(strServerHost, strServerPort, null, null, strWebRemote, strLicenceCode);
@@ -961,7 +965,8 @@ public class TRSConnection
         // 2、处理知识联想配置的子对象
         for (i = 0; i < 4; i++)
         {
-            m_oaKnowAsses[i] = new KnowAss();
+            if (m_oaKnowAsses[i] == null)
+                m_oaKnowAsses[i] = new KnowAss();
             if (m_oaKnowAsses[i].oaKnowAsses == null)
             {
                 m_oaKnowAsses[i].iLanguage = 96 + i;
@@ -2037,7 +2042,7 @@ public class TRSConnection
      */
     public static void setLang(int lang)
     {
-        int charset = getCharset(false);
+        int charset = getCharset(false) & ~0x20;
         m_iEnglish = lang > 0 ? 1 : 0;
         setCharset(charset, false);
     }

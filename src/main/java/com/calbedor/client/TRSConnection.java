@@ -446,7 +446,9 @@ public class TRSConnection
 		if (m_hConnect != 0)
 		{
 			// A handle that is still open is cleaned up before it is replaced, so the old native
-			// connection is not leaked.
+			// connection is not leaked; its hook and result sets go first, as in clean.
+			closeCallBack();
+			closeAllResultSets();
 			TRSJNIV61.TRS_Cleanup(getHandle());
 		}
 		// A return value of 0 means the connection failed. Its error text is read with handle 0
@@ -456,8 +458,8 @@ public class TRSConnection
 		{
 			throw newTRSException();
 		}
-		// The hook is installed after a non-zero handle exists. m_hHook is still 0 here because
-		// the earlier cleanup did not reset it only if close was skipped.
+		// The hook is installed after a non-zero handle exists. m_hHook is 0 here, because every
+		// way the old handle was released removed its hook.
 		setCallBack();
 		m_sServerUser = strUserName;
 		m_sServerHost = strServerHost;
@@ -499,6 +501,8 @@ public class TRSConnection
 			//清除连接数据
                 if (m_hConnect != 0)
                 {
+                        closeCallBack();
+                        closeAllResultSets();
                         TRSJNIV61.TRS_Cleanup(getHandle());
                 }
                 // The user name and password are always passed as null here. The licence code
@@ -1041,9 +1045,9 @@ public class TRSConnection
 		//把理解性配置的要更新的值全设成null
 		for (int i = 0; i < 4; i++)
 		{
-			// A fresh KnowAss replaces each slot on every call, so the null check below always
-			// runs and any values read for that language return to "".
-			m_oaKnowAsses[i] = new KnowAss();
+			// A slot is made only if getConfig has not filled it, so values read stay as they are.
+			if (m_oaKnowAsses[i] == null)
+				m_oaKnowAsses[i] = new KnowAss();
 
 			if (m_oaKnowAsses[i].oaKnowAsses == null)
 			{
@@ -2316,9 +2320,9 @@ public class TRSConnection
 	// 异常:    
 	//---------------------------------------------------------------------
     public static void setLang(int lang){
-        // The current charset is read first and set again, so that the English bit 0x20 is applied
-        // or dropped according to the new flag.
-        int charset = TRSConnection.getCharset(false);
+        // The current charset is read first, without the English bit 0x20, and set again, so that
+        // the bit is applied or dropped according to the new flag.
+        int charset = TRSConnection.getCharset(false) & ~0x20;
         m_iEnglish =(lang > 0)? 1:0;
         setCharset(charset,false);
     }

@@ -7,6 +7,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Properties;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -75,7 +76,11 @@ public class RecordTest
 	@Test
 	public void loadReportsCountsWrongLinesAndIdsAndCopyTakesMatchingRecords() throws Exception
 	{
-		TRSConnection conn = ConnectionTest.connect(ConnectionTest.settings());
+		Properties p = ConnectionTest.settings();
+		String host = p.getProperty("host"), port = p.getProperty("port");
+		TRSConnection conn = ConnectionTest.connect(p);
+		// Connecting again on the open connection moves the progress hook to the new handle.
+		assertTrue(conn.connect(host, port, p.getProperty("admin.user"), p.getProperty("admin.password")));
 		TRSDataBase src = database(conn, "BJ13SRC", "TITLE", "AUTHOR");
 		TRSDataBase dst = database(conn, "BJ13DST", "TITLE", "AUTHOR");
 		File file = tmp.newFile();
@@ -89,8 +94,12 @@ public class RecordTest
 		assertEquals(3, conn.getMainProgress());
 		assertEquals(1, conn.getSubProgress());
 
+		// A refused reconnect releases the hook, so the next connect installs it again.
+		assertThrows(TRSException.class, () -> conn.reconnect(host, port, "ABCD.1"));
+		assertTrue(conn.connect(host, port, p.getProperty("admin.user"), p.getProperty("admin.password")));
 		Files.write(file.toPath(), Arrays.asList("TITLE=three\u00ffAUTHOR=ann", "NOPE=four"), StandardCharsets.UTF_8);
 		r = src.loadRecords(file.getPath(), null, false);
+		assertEquals(2, conn.getMainProgress());
 		assertEquals(1, r.lSuccessNum);
 		assertEquals(Arrays.asList("NOPE=four"), lines(r.WrongFile));
 		assertEquals(Arrays.asList("3"), lines(r.RecordIDFile));

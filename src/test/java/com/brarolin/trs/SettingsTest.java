@@ -43,9 +43,10 @@ public class SettingsTest
 		{
 			assertEquals(500012, e.getErrorCode());
 		}
-		// initConfig drops what is pending, then serves to send the old values back.
+		// initConfig drops what is pending and keeps what was read, then serves to send the old values back.
 		fresh.setIntConfig("MAXLOGINTIME", max + 9);
 		fresh.initConfig();
+		assertEquals("big5seg", fresh.getKnowAss(97, "SEGMENT"));
 		fresh.setIntConfig("MAXLOGINTIME", max);
 		fresh.setBoolConfig("CASESENSITIVE", cs);
 		fresh.setKnowAss(97, "SEGMENT", seg);
