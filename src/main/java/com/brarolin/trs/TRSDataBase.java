@@ -193,8 +193,9 @@ public class TRSDataBase extends TRSObject
 		} else
 		{
 			// Runs only after the native call succeeded, so a failed create leaves pending
-			// properties in place for a retry. The column queue is not cleared on success.
+			// properties and columns in place for a retry. The created columns leave the queue.
 			super.updateProperties();
+			m_vAddColumns.removeAllElements();
 			return true;
 		}
 	}
@@ -247,7 +248,8 @@ public class TRSDataBase extends TRSObject
 	}
 
 	/**
-	 * Overwrites any earlier list. It is sent only by updateAlter() and cleared by cancelAlter().
+	 * Overwrites any earlier list. It is sent only by updateAlter() and cleared by it or by
+	 * cancelAlter().
 	 */
 	public boolean deleteColumn(String strDelCols)
 	{
@@ -461,9 +463,10 @@ public class TRSDataBase extends TRSObject
 			throw newTRSException();
 		} else
 		{
-			// Pending base properties are committed only on success. Column queues and the delete
-			// list stay set afterwards.
+			// Pending base properties are committed only on success; then the column queues and
+			// the delete list, all applied, are emptied.
 			super.updateProperties();
+			cancelAlter();
 			return true;
 		}
 	}

@@ -142,11 +142,12 @@ public class TRSObject {
 	 * 将修改过的属性值设为当前属性值
 	 */
 	void updateProperties() throws TRSException {
-		// Pending values are copied but not cleared, so the next getUpdateProperties() sends them
-		// again unless cancelAlter() runs first.
+		// Pending values become current and are cleared, so the next getUpdateProperties() does
+		// not send them again.
 		for (int i = 0; i < m_oaProperties.length; i++) {
 			if (m_oaProperties[i].strUpdate != null) {
 				m_oaProperties[i].strvalue = m_oaProperties[i].strUpdate;
+				m_oaProperties[i].strUpdate = null;
 			}
 		}
 	}
@@ -454,11 +455,12 @@ public class TRSObject {
 	public boolean rename(String strNewName) throws TRSException {
 		if (strNewName == null)
 			throw TRSException.New(500016, "");
-		// The local name and owner are left as they were after a successful rename.
+		// After a successful rename the object goes by the new name; the owner stays.
 		int _ret = TRSJNIV61.TRS_Admin_RenameObject(getHandle(), m_iObjectType, m_sName, m_sOwner, null, strNewName);
 		if (_ret < 0) {
 			throw newTRSException();
 		}
+		m_sName = strNewName;
 		return true;
 	}
 

@@ -109,7 +109,7 @@ public class TRSView extends TRSObject {
 
 		// alter view columns
 		for (int i = 0; i < oaAlterCols.length; i++) {
-			// Queued until updateAlter; the queue is not cleared after a successful alter, only by
+			// Queued until updateAlter, which empties the queue after a successful alter, or
 			// cancelAlter.
 			m_vModColumns.add(oaAlterCols[i]);
 		}
@@ -189,6 +189,7 @@ public class TRSView extends TRSObject {
 
 		// Local properties are committed only after the server accepted the view.
 		super.updateProperties();
+		m_vAddColumns.removeAllElements();
 		return true;
 	}
 
@@ -591,9 +592,9 @@ public class TRSView extends TRSObject {
 		if (_ret < 0)
 			throw super.newTRSException();
 
-		// Queued column lists and the delete string are kept after success; call cancelAlter
-		// before queuing a new set.
+		// Queued column lists and the delete string, all applied, are emptied after success.
 		super.updateProperties();
+		cancelAlter();
 		return true;
 	}
 

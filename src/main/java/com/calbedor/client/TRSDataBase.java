@@ -249,6 +249,7 @@ public class TRSDataBase extends TRSObject {
             throw super.newTRSException();
         // 更新库对象属性
         super.updateProperties();
+        m_vAddColumns.removeAllElements();
         return true;
     }
 
@@ -678,6 +679,7 @@ public class TRSDataBase extends TRSObject {
 
         // 更新库对象属性
         super.updateProperties();
+        cancelAlter();
 
         return true;
     }

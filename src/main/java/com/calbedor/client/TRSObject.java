@@ -143,6 +143,7 @@ public class TRSObject
 			if ( m_oaProperties[i].strUpdate != null )
 			{
 				m_oaProperties[i].strvalue = m_oaProperties[i].strUpdate;
+				m_oaProperties[i].strUpdate = null;
 			}
 		}	
 	}
@@ -483,6 +484,7 @@ public class TRSObject
 		if ( _ret < 0 )
 			throw newTRSException();
 
+		m_sName = strNewName;
 		return true;
 	}
 		

@@ -87,8 +87,8 @@ public class TRSUser extends TRSObject
 		if ( _ret < 0 )
 			throw super.newTRSException();
 
-		// Pending values become current only after the native call succeeds. They stay pending, so
-		// a later update sends them again.
+		// Pending values become current only after the native call succeeds, and are no longer
+		// pending.
 		super.updateProperties();
 		return true;
 	}

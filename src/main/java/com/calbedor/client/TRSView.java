@@ -191,9 +191,10 @@ public class TRSView extends TRSObject {
 		// Any negative result is an error; zero and positive values count as success.
 		if (_ret < 0) throw super.newTRSException();
 
-		// Local properties are refreshed only after the server accepted the view. Queued columns
-		// are kept; only cancelAlter empties the queues.
+		// Local properties are refreshed only after the server accepted the view. The created
+		// columns leave the queue; pending alterations and deletions stay.
 		super.updateProperties();
+		m_vAddColumns.removeAllElements();
 		return true;
 	}
 
@@ -660,9 +661,10 @@ public class TRSView extends TRSObject {
 				super.getHandle(), _strViewProperties, _saAddColumns, _saAlterColumns, m_sDelColumns);
 		if (_ret < 0) throw super.newTRSException();
 	
-		// As in create, properties refresh only after success, and the queues remain until
-		// cancelAlter.
+		// As in create, properties refresh only after success; then the queues, all applied,
+		// are emptied.
 		super.updateProperties();
+		cancelAlter();
 		return true;
 	}
 }

@@ -53,6 +53,9 @@ public class DataBaseTest
 		news.setIntProperty("TYPE", 48);
 		news.addColumn(new TRSDataBaseColumn[] {column("TITLE", 67), column("PUB", 64), column("BODY", 68)});
 		assertTrue(news.create());
+		// A later alter sends only what was queued since, not the created columns.
+		news.setProperty("ALIAS", "headlines");
+		assertTrue(news.updateAlter());
 		assertTrue(new TRSDataBase(conn, owner + ".bj7copy").create(owner + ".bj7news:TITLE,BODY"));
 		assertTrue(new TRSDataBase(conn, owner + ".bj7copy2").create(owner + ".bj7news", "COMMENT=copied\u0001"));
 
@@ -73,11 +76,13 @@ public class DataBaseTest
 		listed.setProperty("COMMENT", "Changed");
 		assertTrue(listed.updateAlter());
 		assertTrue(listed.renameColumn("TITLE", "HEADLINE"));
+		listed.alterColumn(new TRSDataBaseColumn[] {column("NOTE", 67)});
+		assertTrue(listed.updateAlter());
 		assertTrue(listed.lock(81));
 		assertTrue(listed.extendAttribute(1, 0));
 		TRSDataBase again = conn.getDataBases(owner + ".bj7news")[0];
 		assertEquals("Changed", again.getComment());
-		assertEquals(List.of("HEADLINE:PHRASE", "PUB:NUMBER", "NOTE:CHAR"), names(again.getColumns()));
+		assertEquals(List.of("HEADLINE:PHRASE", "PUB:NUMBER", "NOTE:PHRASE"), names(again.getColumns()));
 		assertEquals("81", again.getProperty("LOCKMODE"));
 		assertEquals(owner, again.getProperty("LOCKOWNER"));
 		again.unLock();
@@ -90,7 +95,9 @@ public class DataBaseTest
 		assertEquals("PUB", conn.getStatCol(owner + ".bj7news", "PUB").strColumn);
 		assertEquals("NOTE", conn.getStatCol(owner + ".bj7news", 2).strColumn);
 
-		assertTrue(new TRSDataBase(conn, owner + ".bj7copy2").rename("bj7renamed"));
+		TRSDataBase renamed = new TRSDataBase(conn, owner + ".bj7copy2");
+		assertTrue(renamed.rename("bj7renamed"));
+		assertEquals(owner + ".bj7renamed", renamed.getFullName());
 		assertTrue(new TRSDataBase(conn, owner + ".bj7copy").delete());
 		assertEquals(List.of("bj7news", "bj7renamed"), names(conn.getDataBases(owner + ".bj7*")));
 		conn.close();

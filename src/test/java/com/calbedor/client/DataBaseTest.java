@@ -53,6 +53,9 @@ public class DataBaseTest
 		news.setIntProperty("TYPE", 48);
 		news.addColumn(new TRSDataBaseColumn[] {column("TITLE", 67), column("PUB", 64), column("BODY", 68)});
 		assertTrue(news.create());
+		// A later alter sends only what was queued since, not the created columns.
+		news.setProperty("ALIAS", "headlines");
+		assertTrue(news.updateAlter());
 		assertTrue(new TRSDataBase(conn, owner + ".j7copy").create(owner + ".j7news:TITLE,BODY"));
 		assertTrue(new TRSDataBase(conn, owner + ".j7copy2").create(owner + ".j7news", "COMMENT=copied\u0001"));
 
@@ -73,11 +76,13 @@ public class DataBaseTest
 		listed.setProperty("COMMENT", "Changed");
 		assertTrue(listed.updateAlter());
 		assertTrue(listed.renameColumn("TITLE", "HEADLINE"));
+		listed.alterColumn(new TRSDataBaseColumn[] {column("NOTE", 67)});
+		assertTrue(listed.updateAlter());
 		assertTrue(listed.lock(81));
 		assertTrue(listed.extendAttribute(1, 0));
 		TRSDataBase again = conn.getDataBases(owner + ".j7news")[0];
 		assertEquals("Changed", again.getComment());
-		assertEquals(List.of("HEADLINE:PHRASE", "PUB:NUMBER", "NOTE:CHAR"), names(again.getColumns()));
+		assertEquals(List.of("HEADLINE:PHRASE", "PUB:NUMBER", "NOTE:PHRASE"), names(again.getColumns()));
 		assertEquals("81", again.getProperty("LOCKMODE"));
 		assertEquals(owner, again.getProperty("LOCKOWNER"));
 		again.unLock();
