@@ -112,6 +112,7 @@ public class TRSResultSet
   
   private void updateSectionInfo(int iSectionNo) throws TRSException
   {
+    m_iCurSectionNo  = iSectionNo;
     m_aCurColumnInfo = (ResultSectionColumnInfo[])m_vCachedColumnInfo.elementAt(iSectionNo);
     if(m_aCurColumnInfo != null) return;
     
@@ -122,7 +123,6 @@ public class TRSResultSet
         _oSectInfo.strColumns == null || _oSectInfo.strColumns.length() == 0 )
       throw TRSException.New(500024,"");
     
-    m_iCurSectionNo  = iSectionNo;
     m_aCurColumnInfo = new ResultSectionColumnInfo[_oSectInfo.iColumnNum];
     m_vCachedColumnInfo.setElementAt(m_aCurColumnInfo, iSectionNo);
     
@@ -1145,7 +1145,7 @@ public class TRSResultSet
     if(!isValidColumnNo(iColNo)) return "";
     
     int _iColType = getColumnType(iColNo);
-    if(_iColType == 0) return "application/octet_stream";
+    if(_iColType == 0) return "application/octet-stream";
     if( _iColType != 68 && _iColType != 69)
       return "text/plain";
     
