@@ -35,13 +35,13 @@ public class Date {
 		/* year.month.day. 细分出Date */
 		String[] _saYMD = TRSUtils.split(_saDateTime[0], ".");
 		// Any other part count, such as "2003.7", raises error 500001 carrying the input.
-		if (_saYMD.length != 3)throw TRSException.New(500001, strTRSDate);
+		if (_saYMD.length != 3)throw TRSException.New(TRSException.ERR_DATAFORMAT, strTRSDate);
 		try {
 			m_oJavaDate.set(Calendar.YEAR, Integer.parseInt(_saYMD[0]));
 			m_oJavaDate.set(Calendar.MONTH, Integer.parseInt(_saYMD[1]) - 1);
 			m_oJavaDate.set(Calendar.DAY_OF_MONTH, Integer.parseInt(_saYMD[2]));
 		} catch (NumberFormatException nfe) {
-			throw TRSException.New(500001, strTRSDate);
+			throw TRSException.New(TRSException.ERR_DATAFORMAT, strTRSDate);
 		}
 		// Zero the time so a date-only string means midnight, not the moment of construction.
 		m_oJavaDate.set(Calendar.HOUR_OF_DAY, 0);
@@ -53,7 +53,7 @@ public class Date {
 
 		/* 细分出Time */
 		String[] _saHMS = TRSUtils.split(_saDateTime[1], ":");
-		if (_saHMS.length > 3)throw TRSException.New(500001, strTRSDate);
+		if (_saHMS.length > 3)throw TRSException.New(TRSException.ERR_DATAFORMAT, strTRSDate);
 		try {
 			m_oJavaDate.set(Calendar.HOUR_OF_DAY, Integer.parseInt(_saHMS[0]));
 			if (_saHMS.length >= 2)
@@ -61,7 +61,7 @@ public class Date {
 			if (_saHMS.length == 3)
 				m_oJavaDate.set(Calendar.SECOND, Integer.parseInt(_saHMS[2]));
 		} catch (NumberFormatException nfe) {
-			throw TRSException.New(500001, strTRSDate);
+			throw TRSException.New(TRSException.ERR_DATAFORMAT, strTRSDate);
 		}
 	}
 

@@ -184,7 +184,7 @@ public class TRSConnection
 
         if (m_hConnect == 0)
         {
-            throw TRSException.New(500002, ""); // "Connecton is invalid!";
+            throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, ""); // "Connecton is invalid!";
         }
         return m_hConnect;
     }
@@ -200,7 +200,7 @@ public class TRSConnection
         // 无错误句柄
         if (_strErrMsg == null)
         {
-            throw TRSException.New(500003, ""); // "No Error Stack Object!" ;
+            throw TRSException.New(TRSException.ERR_LAST_FAILED, ""); // "No Error Stack Object!" ;
         }
         // 有错误句柄
         int _iErrCode = 0;
@@ -271,16 +271,16 @@ public class TRSConnection
         switch (_iErrCode)
         {
             case 1:
-                TRSException.New(500004, TRSJNIV61.getDLLErrorString()); // "the jnidll is used by another TRSConnection"
+                TRSException.New(TRSException.ERR_JNI_DLLNOFOUND, TRSJNIV61.getDLLErrorString()); // "the jnidll is used by another TRSConnection"
                 break;
             case 2:
-                TRSException.New(500005, TRSJNIV61.getDLLErrorString()); // "load jnidll failed while call
+                TRSException.New(TRSException.ERR_JNI_DLLNOLINKED, TRSJNIV61.getDLLErrorString()); // "load jnidll failed while call
                 break;
             case 3:
-                TRSException.New(500006, ""); // "WCM run in version 1 while TRSJNIDLL can use only in 2"
+                TRSException.New(TRSException.ERR_JNI_VERMISMATCH, ""); // "WCM run in version 1 while TRSJNIDLL can use only in 2"
                 break;
             default:
-                TRSException.New(500007, ""); // "Have not any jnidll with TRSConnection object"
+                TRSException.New(TRSException.ERR_JNI_DLLUNKNOWN, ""); // "Have not any jnidll with TRSConnection object"
                 break;
         }
     }
@@ -621,7 +621,7 @@ public class TRSConnection
         _saPropertySplits = TRSUtils.split(_strConfigProperties, "\u0001");
         if (_saPropertySplits == null)
         {
-            throw TRSException.New(500009, _strConfigProperties);
+            throw TRSException.New(TRSException.ERR_PROPERTY_SPLIT, _strConfigProperties);
         }
 
         for (i = 0; i < _saPropertySplits.length; i++)
@@ -660,7 +660,7 @@ public class TRSConnection
             _saPropertySplits = TRSUtils.split(_saKnowAssProperties[i], "\u0001");
             if (_saPropertySplits == null)
             {
-                throw TRSException.New(500009, _saKnowAssProperties[i]);
+                throw TRSException.New(TRSException.ERR_PROPERTY_SPLIT, _saKnowAssProperties[i]);
                 // "bad KnowAss Property `%1'"
             }
             int _iKnowLang = 0;
@@ -681,12 +681,12 @@ public class TRSConnection
                 String[] _sKnowValues = TRSUtils.split(_saPropertySplits[k], "=");
                 if (_sKnowValues == null)
                 {
-                    throw TRSException.New(500009, _saPropertySplits[k]);
+                    throw TRSException.New(TRSException.ERR_PROPERTY_SPLIT, _saPropertySplits[k]);
                     // "bad KnowAss Property `%1'"
                 }
                 if (!(_iKnowLang >= 96 && _iKnowLang <= 99))
                 {
-                    throw TRSException.New(500008, "");
+                    throw TRSException.New(TRSException.ERR_LANGUAGE_TYPE, "");
                     // "Invalid Language"
                 }
                 for (m = 0; m < m_oaKnowAsses[_iKnowLang - 96].oaKnowAsses.length; m++)
@@ -717,7 +717,7 @@ public class TRSConnection
     {
         if (strName == null || strName.equals(""))
         {
-            throw TRSException.New(500010, "");
+            throw TRSException.New(TRSException.ERR_PROPERTY_NAME, "");
         }
         for (int i = 0; i < m_oaSysConfig.length; i++)
         {
@@ -726,7 +726,7 @@ public class TRSConnection
                 return m_oaSysConfig[i].strValue;
             }
         }
-        throw TRSException.New(500012, strName); // "unknown config name `%1'",strName);
+        throw TRSException.New(TRSException.ERR_PROPERTY_NOFOUND, strName); // "unknown config name `%1'",strName);
     }
 
     /**
@@ -750,7 +750,7 @@ public class TRSConnection
         }
         catch (NumberFormatException e)
         {
-            throw TRSException.New(500011, "NOT INT," + strName);
+            throw TRSException.New(TRSException.ERR_PROPERTY_VALUE, "NOT INT," + strName);
         }
     }
 
@@ -776,7 +776,7 @@ public class TRSConnection
         }
         catch (NumberFormatException e)
         {
-            throw TRSException.New(500011, "NOT BOOLEAN," + strName);
+            throw TRSException.New(TRSException.ERR_PROPERTY_VALUE, "NOT BOOLEAN," + strName);
         }
     }
 
@@ -806,11 +806,11 @@ public class TRSConnection
                     return m_oaKnowAsses[iLanguage - 96].oaKnowAsses[i].strValue;
                 }
             }
-            throw TRSException.New(500013, strKnowType);
+            throw TRSException.New(TRSException.ERR_KNOWASS_TYPE, strKnowType);
         }
         else
         {
-            throw TRSException.New(500008, String.valueOf(iLanguage));
+            throw TRSException.New(TRSException.ERR_LANGUAGE_TYPE, String.valueOf(iLanguage));
         }
     }
 
@@ -867,7 +867,7 @@ public class TRSConnection
         String[] _saPropertySplits = TRSUtils.split(_strStatColProperties, "\u0001");
         if (_saPropertySplits == null)
         {
-            throw TRSException.New(500009, _strStatColProperties);
+            throw TRSException.New(TRSException.ERR_PROPERTY_SPLIT, _strStatColProperties);
         }
         TRSColProperty _oColStat = new TRSColProperty();
         // 转换字符串值到对应的数据库字段
@@ -895,7 +895,7 @@ public class TRSConnection
         String[] _saPropertySplits = TRSUtils.split(_strStatBaseProperties, "\u0001");
         if (_saPropertySplits == null)
         {
-            throw TRSException.New(500009, _strStatBaseProperties);
+            throw TRSException.New(TRSException.ERR_PROPERTY_SPLIT, _strStatBaseProperties);
         }
 
         TRSDataProperty _oBaseStat = new TRSDataProperty();
@@ -1298,11 +1298,11 @@ public class TRSConnection
                     return true;
                 }
             }
-            throw TRSException.New(500013, strKnowType);
+            throw TRSException.New(TRSException.ERR_KNOWASS_TYPE, strKnowType);
         }
         else
         {
-            throw TRSException.New(500008, String.valueOf(iLanguage));
+            throw TRSException.New(TRSException.ERR_LANGUAGE_TYPE, String.valueOf(iLanguage));
         }
     }
 
@@ -1353,7 +1353,7 @@ public class TRSConnection
                 return true;
             }
         }
-        throw TRSException.New(500012, strName);
+        throw TRSException.New(TRSException.ERR_PROPERTY_NOFOUND, strName);
     }
 
     /**

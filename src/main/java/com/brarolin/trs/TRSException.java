@@ -98,9 +98,9 @@ public class TRSException extends Exception
 	static TRSException New(int iErrorCode, String strErrorMsg) throws TRSException
 	{
 		String _strErrorMsg = strErrorMsg;
-		if (iErrorCode >= 500000 && iErrorCode <= ERR_MAX)
+		if (iErrorCode >= ERR_MIN && iErrorCode <= ERR_MAX)
 		{
-			int _iCode = iErrorCode - 500000;
+			int _iCode = iErrorCode - ERR_MIN;
 			// TRSJNIV61.DLLErrorEnglish picks the entry within the pair. Example: 500002 gives
 			// _iCode 2 and idx 4 plus that offset, which is the "connection null" pair.
 			int idx = 2 * _iCode + TRSJNIV61.DLLErrorEnglish;
@@ -133,6 +133,6 @@ public class TRSException extends Exception
 	static 
 	{
 		ERR_NUM = ErrorTable.length / 2;
-		ERR_MAX = 500000 + ERR_NUM;
+		ERR_MAX = ERR_MIN + ERR_NUM;
 	}
 }

@@ -9,10 +9,10 @@ public class TRSGroup extends TRSObject {
 	TRSGroup(String strPropertyValue, TRSConnection conn) throws TRSException {
 		super(conn, 16, m_saGroupPropertyNames, strPropertyValue);
 		if (conn == null) {
-			throw TRSException.New(500002, "");
+			throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "");
 		}
 		if (strPropertyValue == null) {
-			throw TRSException.New(500011, "");
+			throw TRSException.New(TRSException.ERR_PROPERTY_VALUE, "");
 		}
 	}
 
@@ -21,10 +21,10 @@ public class TRSGroup extends TRSObject {
 		// is never sent for groups.
 		super(conn, 16, strName, m_saGroupPropertyNames);
 		if (conn == null) {
-			throw TRSException.New(500002, "");
+			throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "");
 		}
 		if (strName == null) {
-			throw TRSException.New(500014, "");
+			throw TRSException.New(TRSException.ERR_OBJECT_NAME, "");
 		}
 	}
 

@@ -70,7 +70,7 @@ public class TRSObject {
 	 */
 	TRSConnection getConnection() throws TRSException {
 		if (m_oConn == null) {
-			throw TRSException.New(500002, "");
+			throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "");
 		}
 		return m_oConn;
 	}
@@ -98,7 +98,7 @@ public class TRSObject {
 	void setProperties(String strPropertyValues) throws TRSException {
 		String[] _saPropertySplits = TRSUtils.split(strPropertyValues, "\001");
 		if (_saPropertySplits == null) {
-			throw TRSException.New(500009, strPropertyValues);
+			throw TRSException.New(TRSException.ERR_PROPERTY_SPLIT, strPropertyValues);
 		}
 
 		// Entries without "=" are ignored, as are names not in the property list. The value is
@@ -205,10 +205,10 @@ public class TRSObject {
 		m_iObjectType = iObjectType;
 		// The range check comes before the type-name lookup, so the index stays within 0 to 6.
 		if ((iObjectType < 16) || (iObjectType > 22)) {
-			throw TRSException.New(500015, String.valueOf(iObjectType));
+			throw TRSException.New(TRSException.ERR_OBJECT_TYPE, String.valueOf(iObjectType));
 		}
 		if ((sObjectName == null) || sObjectName.equals("")) {
-			throw TRSException.New(500014, "");
+			throw TRSException.New(TRSException.ERR_OBJECT_NAME, "");
 		}
 		m_sObjectTypeName = m_saObjectTypes[m_iObjectType - 16];
 
@@ -237,10 +237,10 @@ public class TRSObject {
 		m_oConn = conn;
 		m_iObjectType = iObjectType;
 		if ((iObjectType < 16) || (iObjectType > 22)) {
-			throw TRSException.New(500015, String.valueOf(iObjectType));
+			throw TRSException.New(TRSException.ERR_OBJECT_TYPE, String.valueOf(iObjectType));
 		}
 		if ((strPropertValues == null) || strPropertValues.equals("")) {
-			throw TRSException.New(500011, "");
+			throw TRSException.New(TRSException.ERR_PROPERTY_VALUE, "");
 		}
 		m_sObjectTypeName = m_saObjectTypes[m_iObjectType - 16];
 		m_oaProperties = new Property[saPropertyNames.length];
@@ -303,7 +303,7 @@ public class TRSObject {
 		} catch (TRSException ex) {
 			throw ex;
 		} catch (NumberFormatException ne) {
-			throw TRSException.New(500011, new StringBuffer("NOT BOOL, ").append(strName).toString());
+			throw TRSException.New(TRSException.ERR_PROPERTY_VALUE, new StringBuffer("NOT BOOL, ").append(strName).toString());
 		}
 	}
 
@@ -336,7 +336,7 @@ public class TRSObject {
 		} catch (TRSException ex) {
 			throw ex;
 		} catch (NumberFormatException ne) {
-			throw TRSException.New(500011, new StringBuffer("NOT INT, ").append(strName).toString());
+			throw TRSException.New(TRSException.ERR_PROPERTY_VALUE, new StringBuffer("NOT INT, ").append(strName).toString());
 		}
 	}
 
@@ -367,7 +367,7 @@ public class TRSObject {
 	 */
 	public String getProperty(String strName) throws TRSException {
 		if ((strName == null) || strName.equals("")) {
-			throw TRSException.New(500010, "");
+			throw TRSException.New(TRSException.ERR_PROPERTY_NAME, "");
 		}
 		// The lookup is trimmed and case-insensitive, and it returns the current value, never the
 		// pending one. Unknown names raise 500012.
@@ -383,7 +383,7 @@ public class TRSObject {
 				return m_oaProperties[i].strvalue;
 			}
 		}
-		throw TRSException.New(500012, strName);
+		throw TRSException.New(TRSException.ERR_PROPERTY_NOFOUND, strName);
 	}
 	
 	/** 获得类型 */
@@ -454,7 +454,7 @@ public class TRSObject {
 	 */
 	public boolean rename(String strNewName) throws TRSException {
 		if (strNewName == null)
-			throw TRSException.New(500016, "");
+			throw TRSException.New(TRSException.ERR_INVALID_PARAMETER, "");
 		// After a successful rename the object goes by the new name; the owner stays.
 		int _ret = TRSJNIV61.TRS_Admin_RenameObject(getHandle(), m_iObjectType, m_sName, m_sOwner, null, strNewName);
 		if (_ret < 0) {
@@ -521,7 +521,7 @@ public class TRSObject {
 				return true;
 			}
 		}
-		throw TRSException.New(500012, strName);
+		throw TRSException.New(TRSException.ERR_PROPERTY_NOFOUND, strName);
 	}
 
 	/** 打印对象的相关信息，包含类型信息、对象名称等 */

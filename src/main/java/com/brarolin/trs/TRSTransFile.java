@@ -13,7 +13,7 @@ public final class TRSTransFile {
 		m_con = con;
 
 		if ((con == null) || (con.getHandle() == 0)) {
-			throw TRSException.New(500002, "");
+			throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "");
 		}
 
 		int _iRet = TRSJNIV61.TRS_OpenTransFile(m_con.getHandle(), sFileName, false);
@@ -46,9 +46,9 @@ public final class TRSTransFile {
 
 		// The file must be a readable regular file; otherwise 500016 carries its absolute path.
 		if (fFile == null) {
-			throw TRSException.New(500016, "");
+			throw TRSException.New(TRSException.ERR_INVALID_PARAMETER, "");
 		} else if (!fFile.isFile() || !fFile.canRead()) {
-			throw TRSException.New(500016, fFile.getAbsolutePath());
+			throw TRSException.New(TRSException.ERR_INVALID_PARAMETER, fFile.getAbsolutePath());
 		}
 		// The string, byte and File overloads share one native call. Only the File form passes a
 		// path, with the final flag set to true.

@@ -30,11 +30,11 @@ public class TRSUser extends TRSObject {
 
 		// check Handle of Connection
 		if (conn == null)
-			throw TRSException.New(500002, "");
+			throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "");
 
 		// check User Property Value
 		if (strPropertyValue == null)
-			throw TRSException.New(500011, "");
+			throw TRSException.New(TRSException.ERR_PROPERTY_VALUE, "");
 	}
 
 	/**
@@ -51,10 +51,10 @@ public class TRSUser extends TRSObject {
 
 		// check Handle of Connection
 		if (conn == null)
-			throw TRSException.New(500002, "");
+			throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "");
 		// check name of the user
 		if (strName == null)
-			throw TRSException.New(500014, "");
+			throw TRSException.New(TRSException.ERR_OBJECT_NAME, "");
 	}
 
 	/**

@@ -49,11 +49,11 @@ public class TRSView extends TRSObject {
 
 		// check Handle of Connection
 		if (conn == null)
-			throw TRSException.New(500002, "");
+			throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "");
 
 		// check View Property Value
 		if (strPropertyValue == null)
-			throw TRSException.New(500011, "");
+			throw TRSException.New(TRSException.ERR_PROPERTY_VALUE, "");
 	}
 
 	/**
@@ -67,10 +67,10 @@ public class TRSView extends TRSObject {
 
 		// check Handle of Connection
 		if (conn == null)
-			throw TRSException.New(500002, "");
+			throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "");
 		// check name of the view
 		if (strName == null)
-			throw TRSException.New(500014, "");
+			throw TRSException.New(TRSException.ERR_OBJECT_NAME, "");
 	}
 
 	/**

@@ -37,7 +37,7 @@ public class Date
 		// Dash and dot are both accepted as date separators.
 		_saDateTime[0] = _saDateTime[0].replace('-', '.');
 		String[] _saYMD = TRSUtils.split(_saDateTime[0], ".");
-		if (_saYMD.length != 3) throw TRSException.New(500001, strTRSDate);
+		if (_saYMD.length != 3) throw TRSException.New(TRSException.ERR_DATAFORMAT, strTRSDate);
 		try
 		{
 			m_oJavaDate.set(Calendar.YEAR, Integer.parseInt(_saYMD[0]));
@@ -48,7 +48,7 @@ public class Date
 		}
 		catch (NumberFormatException e)
 		{
-			throw TRSException.New(500001, strTRSDate);
+			throw TRSException.New(TRSException.ERR_DATAFORMAT, strTRSDate);
 		}
 		m_oJavaDate.set(Calendar.HOUR_OF_DAY, 0);
 		m_oJavaDate.set(Calendar.MINUTE, 0);
@@ -59,7 +59,7 @@ public class Date
 		if (_saDateTime.length != 2) return;
 		String[] _saHMS = TRSUtils.split(_saDateTime[1], ":");
 		// Missing minute or second parts keep the zero set above.
-		if (_saHMS.length > 3) throw TRSException.New(500001, strTRSDate);
+		if (_saHMS.length > 3) throw TRSException.New(TRSException.ERR_DATAFORMAT, strTRSDate);
 		try
 		{
 			m_oJavaDate.set(Calendar.HOUR_OF_DAY, Integer.parseInt(_saHMS[0]));
@@ -68,7 +68,7 @@ public class Date
 		}
 		catch (NumberFormatException e)
 		{
-			throw TRSException.New(500001, strTRSDate);
+			throw TRSException.New(TRSException.ERR_DATAFORMAT, strTRSDate);
 		}
 	}
 

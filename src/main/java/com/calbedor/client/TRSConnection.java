@@ -216,19 +216,19 @@ public class TRSConnection
 				break;
 			case 1 :
 				//异常
-				TRSException.New(500004, TRSJNIV61.getDLLErrorString());
+				TRSException.New(TRSException.ERR_JNI_DLLNOFOUND, TRSJNIV61.getDLLErrorString());
 				break;
 			case 2 :
 				//丢失
-				TRSException.New(500005, TRSJNIV61.getDLLErrorString());
+				TRSException.New(TRSException.ERR_JNI_DLLNOLINKED, TRSJNIV61.getDLLErrorString());
 				break;
 			case 3 :
 				//版本
-				TRSException.New(500006, "");
+				TRSException.New(TRSException.ERR_JNI_VERMISMATCH, "");
 				break;
 			default :
 				//其它异常
-				TRSException.New(500007, "");
+				TRSException.New(TRSException.ERR_JNI_DLLUNKNOWN, "");
 				break;
 		}
 
@@ -654,7 +654,7 @@ public class TRSConnection
 		String[] _saPropertySplits = TRSUtils.split(_strConfigProperties, "\001");
 		if (_saPropertySplits == null)
 		{
-			throw TRSException.New(500009, _strConfigProperties);
+			throw TRSException.New(TRSException.ERR_PROPERTY_SPLIT, _strConfigProperties);
 		}
 
 		for (int i = 0; i < _saPropertySplits.length; i++)
@@ -702,7 +702,7 @@ public class TRSConnection
 			_saPropertySplits = TRSUtils.split(_saKnowAssProperties[i], "\001");
 			if (_saPropertySplits == null)
 			{
-				throw TRSException.New(500009, _saKnowAssProperties[i]);
+				throw TRSException.New(TRSException.ERR_PROPERTY_SPLIT, _saKnowAssProperties[i]);
 			}
 
 			// Each string from the server is for one language. Its LANGUAGE entry is found first
@@ -726,14 +726,14 @@ public class TRSConnection
 				String[] _sKnowValues = TRSUtils.split(_saPropertySplits[k], "=");
 				if (_sKnowValues == null)
 				{
-					throw TRSException.New(500009, _saPropertySplits[k]);
+					throw TRSException.New(TRSException.ERR_PROPERTY_SPLIT, _saPropertySplits[k]);
 				}
 
 				// A string without a valid LANGUAGE entry leaves _iKnowLang at 0, which falls
 				// outside 96 to 99 and throws 500008.
 				if ((_iKnowLang < 96) || (_iKnowLang > 99))
 				{
-					throw TRSException.New(500008, "");
+					throw TRSException.New(TRSException.ERR_LANGUAGE_TYPE, "");
 				}
 
 				for (int m = 0; m < m_oaKnowAsses[_iKnowLang - 96].oaKnowAsses.length; m++)
@@ -764,7 +764,7 @@ public class TRSConnection
 	{
 		if (strName == null || strName.equals(""))
 		{
-			throw TRSException.New(500010, "");
+			throw TRSException.New(TRSException.ERR_PROPERTY_NAME, "");
 		}
 
 		// m_oaSysConfig must have been filled by getConfig or initConfig first. The value returned
@@ -777,7 +777,7 @@ public class TRSConnection
 			}
 		}
 
-		throw TRSException.New(500012, strName);
+		throw TRSException.New(TRSException.ERR_PROPERTY_NOFOUND, strName);
 	}
 
 	//---------------------------------------------------------------------
@@ -802,7 +802,7 @@ public class TRSConnection
 		}
 		catch (NumberFormatException e)
 		{
-			throw TRSException.New(500011, "NOT INT," + strName);
+			throw TRSException.New(TRSException.ERR_PROPERTY_VALUE, "NOT INT," + strName);
 		}
 	}
 
@@ -834,7 +834,7 @@ public class TRSConnection
 		}
 		catch (NumberFormatException e)
 		{
-			throw TRSException.New(500011, "NOT BOOLEAN," + strName);
+			throw TRSException.New(TRSException.ERR_PROPERTY_VALUE, "NOT BOOLEAN," + strName);
 		}
 	}
 
@@ -858,7 +858,7 @@ public class TRSConnection
 		// The language must be from 96 to 99. It is then used directly as index - 96.
 		if ((iLanguage < 96) || (iLanguage > 99))
 		{
-			throw TRSException.New(500008, String.valueOf(iLanguage));
+			throw TRSException.New(TRSException.ERR_LANGUAGE_TYPE, String.valueOf(iLanguage));
 
 		}
 
@@ -870,7 +870,7 @@ public class TRSConnection
 			}
 		}
 
-		throw TRSException.New(500013, strKnowType);
+		throw TRSException.New(TRSException.ERR_KNOWASS_TYPE, strKnowType);
 
 	}
 
@@ -929,7 +929,7 @@ public class TRSConnection
 		String[] _saPropertySplits = TRSUtils.split(_strStatColProperties, "\001");
 		if (_saPropertySplits == null)
 		{
-			throw TRSException.New(500009, _strStatColProperties);
+			throw TRSException.New(TRSException.ERR_PROPERTY_SPLIT, _strStatColProperties);
 		}
 
 		TRSColProperty _oColStat = new TRSColProperty();
@@ -961,7 +961,7 @@ public class TRSConnection
 		String[] _saPropertySplits = TRSUtils.split(_strStatBaseProperties, "\001");
 		if (_saPropertySplits == null)
 		{
-			throw TRSException.New(500009, _strStatBaseProperties);
+			throw TRSException.New(TRSException.ERR_PROPERTY_SPLIT, _strStatBaseProperties);
 		}
 
 		TRSDataProperty _oBaseStat = new TRSDataProperty();
@@ -1436,7 +1436,7 @@ public class TRSConnection
 
 		if ((iLanguage < 96) || (iLanguage > 99))
 		{
-			throw TRSException.New(500008, String.valueOf(iLanguage));
+			throw TRSException.New(TRSException.ERR_LANGUAGE_TYPE, String.valueOf(iLanguage));
 		}
 
 		int _iIndex = iLanguage - 96;
@@ -1458,7 +1458,7 @@ public class TRSConnection
 			}
 		}
 
-		throw TRSException.New(500013, strKnowType);
+		throw TRSException.New(TRSException.ERR_KNOWASS_TYPE, strKnowType);
 	}
 
 	//---------------------------------------------------------------------
@@ -1530,7 +1530,7 @@ public class TRSConnection
 			}
 		}
 
-		throw TRSException.New(500012, strName);
+		throw TRSException.New(TRSException.ERR_PROPERTY_NOFOUND, strName);
 	}
 
 	//---------------------------------------------------------------------
@@ -2439,7 +2439,7 @@ public class TRSConnection
 
 		if (m_hConnect == 0)
 		{
-			throw TRSException.New(500002, "");
+			throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "");
 		}
 		return m_hConnect;
 	}
@@ -2451,7 +2451,7 @@ public class TRSConnection
 		String _strErrMsg = TRSJNIV61.TRS_GetLastError(m_hConnect);
 		if (_strErrMsg == null)
 		{
-			throw TRSException.New(500003, "");
+			throw TRSException.New(TRSException.ERR_LAST_FAILED, "");
 		}
 
 		//错误信息格式: 错误码,错误描述

@@ -19,9 +19,9 @@ public class TRSFormat extends TRSObject {
 		super(conn, 22, m_saFormatPropertyNames,
 				strPropertyValue);
 		if (conn == null)
-			throw TRSException.New(500002, "");
+			throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "");
 		if (strPropertyValue == null)
-			throw TRSException.New(500011, "");
+			throw TRSException.New(TRSException.ERR_PROPERTY_VALUE, "");
 	}
 
 	/**
@@ -31,9 +31,9 @@ public class TRSFormat extends TRSObject {
 		super(conn, 22, strName,
 				m_saFormatPropertyNames);
 		if (conn == null)
-			throw TRSException.New(500002, "");
+			throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "");
 		if (strName == null)
-			throw TRSException.New(500014, "");
+			throw TRSException.New(TRSException.ERR_OBJECT_NAME, "");
 	}
 
 	/**

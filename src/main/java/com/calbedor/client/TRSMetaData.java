@@ -13,7 +13,7 @@ public class TRSMetaData {
 	 */
 	public TRSMetaData(TRSConnection conn) throws TRSException {
 		if (conn == null)
-			throw TRSException.New(500002, "");
+			throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "");
 		this.m_conn = conn;
 	}
 

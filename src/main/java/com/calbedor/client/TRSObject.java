@@ -76,7 +76,7 @@ public class TRSObject
 	TRSConnection getConnection()throws TRSException
 	{		
 		if(m_oConn==null)
-			throw TRSException.New(500002, "");
+			throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "");
 		return m_oConn;
 	}
 
@@ -96,7 +96,7 @@ public class TRSObject
 		String[]	_saPropertySplits = TRSUtils.split(strPropertyValues,	"\u0001");
 
 		if(_saPropertySplits== null )
-			throw TRSException.New(500009, strPropertyValues);
+			throw TRSException.New(TRSException.ERR_PROPERTY_SPLIT, strPropertyValues);
 
 		for( int i = 0; i < _saPropertySplits.length; i++)
 		{
@@ -195,10 +195,10 @@ public class TRSObject
 		m_oConn = conn;
 		m_iObjectType = iObjectType;			
 		if ( iObjectType < 16 || iObjectType > 22 )
-			throw TRSException.New(500015, String.valueOf(iObjectType));
+			throw TRSException.New(TRSException.ERR_OBJECT_TYPE, String.valueOf(iObjectType));
 
 		if ( sObjectName == null || sObjectName.equals("") )
-			throw TRSException.New(500014, "");
+			throw TRSException.New(TRSException.ERR_OBJECT_NAME, "");
 
 		m_sObjectTypeName = m_saObjectTypes[ m_iObjectType - 16 ];
 			
@@ -232,10 +232,10 @@ public class TRSObject
 		m_iObjectType = iObjectType;
 			
 		if (iObjectType < 16 || iObjectType > 22)
-			throw TRSException.New(500015, String.valueOf(iObjectType));
+			throw TRSException.New(TRSException.ERR_OBJECT_TYPE, String.valueOf(iObjectType));
 
 		if( strPropertValues == null || strPropertValues.equals("") )
-			throw TRSException.New(500011, "");		
+			throw TRSException.New(TRSException.ERR_PROPERTY_VALUE, "");		
 
 		m_sObjectTypeName = m_saObjectTypes[ m_iObjectType - 16 ];
 			
@@ -289,7 +289,7 @@ public class TRSObject
 			throw e;
 		}catch( NumberFormatException e )
 		{
-			throw TRSException.New(500011, "NOT BOOL, " + strName);			
+			throw TRSException.New(TRSException.ERR_PROPERTY_VALUE, "NOT BOOL, " + strName);			
 		}
 		return false;		
 	}
@@ -331,7 +331,7 @@ public class TRSObject
 			throw e;
 		}catch( NumberFormatException e )
 		{
-			throw TRSException.New(500011, "NOT INT, " + strName);			
+			throw TRSException.New(TRSException.ERR_PROPERTY_VALUE, "NOT INT, " + strName);			
 		}
 	}
 		
@@ -380,7 +380,7 @@ public class TRSObject
 		if ( strName != null && !strName.equals("") )
 			strName = strName.trim();
 		else
-			throw TRSException.New(500010, "");
+			throw TRSException.New(TRSException.ERR_PROPERTY_NAME, "");
 
 		for( int i = 0; i < m_oaProperties.length; i++ )
 		{
@@ -394,7 +394,7 @@ public class TRSObject
 				return m_oaProperties[i].strvalue;
 			}
 		}
-		throw TRSException.New(500012, strName);		
+		throw TRSException.New(TRSException.ERR_PROPERTY_NOFOUND, strName);		
 	}
 
 	/**	
@@ -478,7 +478,7 @@ public class TRSObject
 	public boolean rename(String strNewName )throws TRSException
 	{
 		if( strNewName == null )
-			throw TRSException.New(500016, "");		
+			throw TRSException.New(TRSException.ERR_INVALID_PARAMETER, "");		
 
 		int	_ret = TRSJNIV61.TRS_Admin_RenameObject( getHandle(),m_iObjectType, m_sName, m_sOwner, null, strNewName );
 		if ( _ret < 0 )
@@ -537,7 +537,7 @@ public class TRSObject
 				return true;
 			}
 		}
-		throw TRSException.New(500012, strName);		
+		throw TRSException.New(TRSException.ERR_PROPERTY_NOFOUND, strName);		
 	}
 
 	/**	

@@ -106,7 +106,7 @@ public class TRSResultSet
           	_strRecordValues += m_conn.m_cDivider + _strColumnValue;
     }
     if(_strRecordValues == null) 
-    	throw TRSException.New(500017, "");
+    	throw TRSException.New(TRSException.ERR_EMPTY_VALUES, "");
     return _strRecordValues;
   }
   
@@ -121,7 +121,7 @@ public class TRSResultSet
 
     if( _oSectInfo.iColumnNum == 0 || 
         _oSectInfo.strColumns == null || _oSectInfo.strColumns.length() == 0 )
-      throw TRSException.New(500024,"");
+      throw TRSException.New(TRSException.ERR_COLUMN_LIST,"");
     
     m_aCurColumnInfo = new ResultSectionColumnInfo[_oSectInfo.iColumnNum];
     m_vCachedColumnInfo.setElementAt(m_aCurColumnInfo, iSectionNo);
@@ -130,7 +130,7 @@ public class TRSResultSet
     int _iPos;
     String[] _saColumnNameSplits = TRSUtils.split(_oSectInfo.strColumns,";");
     if( _saColumnNameSplits == null || _saColumnNameSplits.length != _oSectInfo.iColumnNum )
-      throw TRSException.New(500025, "");
+      throw TRSException.New(TRSException.ERR_COLUMN_NUM, "");
     
     for(int i = 0; i < _oSectInfo.iColumnNum; i++)
     {
@@ -148,9 +148,9 @@ public class TRSResultSet
   
   private boolean updateRecordInfo() throws TRSException{
 	if (m_hSelect == 0)
-      throw TRSException.New(500018, "");
+      throw TRSException.New(TRSException.ERR_RESULT_HANDLE, "");
     if(m_lCurRecordNo == -1)
-      throw TRSException.New(500019, String.valueOf(m_lCurRecordNo));
+      throw TRSException.New(TRSException.ERR_RECORD_POS, String.valueOf(m_lCurRecordNo));
     if(m_bRecordInfoReady)
     	return true;
     
@@ -186,7 +186,7 @@ public class TRSResultSet
 	  return true;
    
     if(!m_bInvalidColumnIgnore)
-	  throw TRSException.New(500021, String.valueOf(_iColumnNo));
+	  throw TRSException.New(TRSException.ERR_COLUMN_NOFOUND, String.valueOf(_iColumnNo));
    
 	return false;
   }
@@ -261,7 +261,7 @@ public class TRSResultSet
   
   public TRSResultSet(TRSConnection conn) throws TRSException{
     if( conn == null )
-      throw TRSException.New(500002, "");
+      throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "");
     m_conn = conn;
   }
   
@@ -283,7 +283,7 @@ public class TRSResultSet
   {
     strSources   = ( strSources != null ? strSources.trim() : "" );
     if( m_conn == null )
-      throw TRSException.New(500002, "");
+      throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "");
     
     close();
     
@@ -541,7 +541,7 @@ public class TRSResultSet
    */
   public int delete(String strWhere, boolean bFastEnable) throws TRSException{
     if (strWhere == null || strWhere.length() == 0)
-    	throw TRSException.New(500026, "");
+    	throw TRSException.New(TRSException.ERR_DELETE_WHERE, "");
     
     updateRecordInfo();
     TRSRecord _oRecInfo = getRecord();
@@ -607,7 +607,7 @@ public class TRSResultSet
   public int saveResult(String strFileName, String strColumns, String strRecords, int iFormat, int iSourceMode) throws TRSException
   {
     if( m_hSelect == 0 )
-      throw TRSException.New(500018, String.valueOf(m_hSelect));
+      throw TRSException.New(TRSException.ERR_RESULT_HANDLE, String.valueOf(m_hSelect));
     int _iResult = TRSJNIV61.TRS_Result_SaveResult(m_hSelect,strFileName,strColumns,strRecords,iFormat,iSourceMode);
     if( _iResult < 0 )
       throw m_conn.newTRSException();
@@ -682,7 +682,7 @@ public class TRSResultSet
   public int classResult(String strColumn, String strValues, int iPruneStore,String strSortMethod, 
                           boolean bMixEnable,int iOption) throws TRSException{
     if(m_hSelect == 0)
-      throw TRSException.New(500018, String.valueOf(m_hSelect));
+      throw TRSException.New(TRSException.ERR_RESULT_HANDLE, String.valueOf(m_hSelect));
     
     m_iClassNum = TRSJNIV61.TRS_Result_ClassResult(m_hSelect,strColumn,strValues,iPruneStore,strSortMethod,bMixEnable,iOption,this);
     if(m_iClassNum < 0)
@@ -696,7 +696,7 @@ public class TRSResultSet
   
   public ClassInfo getClassInfo(int iClassNo) throws TRSException{
     if(m_hSelect == 0)
-      throw TRSException.New(500018, String.valueOf(m_hSelect));
+      throw TRSException.New(TRSException.ERR_RESULT_HANDLE, String.valueOf(m_hSelect));
     ClassInfo _oClassInfo = new ClassInfo();
     int _iResult = TRSJNIV61.TRS_Result_GetClassInfo(m_hSelect,iClassNo,_oClassInfo);
     if(_iResult < 0)
@@ -837,7 +837,7 @@ public class TRSResultSet
   
   public double getStatistic(int iSectionNo, int iStatisNo) throws TRSException{
     if(m_hSelect == 0)
-      throw TRSException.New(500018, String.valueOf(m_hSelect));
+      throw TRSException.New(TRSException.ERR_RESULT_HANDLE, String.valueOf(m_hSelect));
     
     double _dResult = TRSJNIV61.TRS_Result_GetStatisticInfo(m_hSelect,iSectionNo,iStatisNo);
     if(_dResult < 0)
@@ -874,7 +874,7 @@ public class TRSResultSet
   
   public int findColumn(String strColumnName) throws TRSException{
     if( strColumnName==null || strColumnName.equals("") )
-      throw TRSException.New(500020, "");
+      throw TRSException.New(TRSException.ERR_COLUMN_NAME, "");
     
     updateRecordInfo();
     String _sColumnName = null;
@@ -904,7 +904,7 @@ public class TRSResultSet
       }
     }
     if(!m_bInvalidColumnIgnore)
-      throw TRSException.New(500021, strColumnName);
+      throw TRSException.New(TRSException.ERR_COLUMN_NOFOUND, strColumnName);
     else
       return -1024;
   }
@@ -1230,7 +1230,7 @@ public class TRSResultSet
       return null;
     
     if( _iColType != 64 )
-      throw TRSException.New(500022, new StringBuffer("DATE,").append(String.valueOf(_iColType)).toString());
+      throw TRSException.New(TRSException.ERR_COLUMN_TYPE, new StringBuffer("DATE,").append(String.valueOf(_iColType)).toString());
     
     String _strValue = getString(iColNo);
     if(_strValue == null || _strValue.length() == 0)
@@ -1254,7 +1254,7 @@ public class TRSResultSet
       return null;
     if( _iColType != 68 &&
         _iColType != 69 )
-      throw TRSException.New(500022, "DOCUMENT or BIT");
+      throw TRSException.New(TRSException.ERR_COLUMN_TYPE, "DOCUMENT or BIT");
     
     String _strValue = TRSJNIV61.TRS_Result_GetFileName(m_hSelect,m_lCurRecordNo,iColNo,iMultiValue);
     if(_strValue == null)
@@ -1293,7 +1293,7 @@ public class TRSResultSet
       if(m_bInvalidColumnIgnore && (_strValue == null || _strValue.length() == 0))
         return 0;
       if(_strValue.length() == 0) 
-    	throw TRSException.New(500023, "");
+    	throw TRSException.New(TRSException.ERR_COLUMN_VALUE, "");
       
       return Integer.parseInt(_strValue);
     }
@@ -1313,7 +1313,7 @@ public class TRSResultSet
   
   public SectionInfo getSectionInfo(int iSectionNo) throws TRSException{
     if( m_hSelect == 0 )
-      throw TRSException.New(500018, "");
+      throw TRSException.New(TRSException.ERR_RESULT_HANDLE, "");
     
     ResultSectionInfo _oSection  = new ResultSectionInfo();
     int _iResult = TRSJNIV61.TRS_Result_GetSectionInfo(m_hSelect,iSectionNo,_oSection);
@@ -1351,7 +1351,7 @@ public class TRSResultSet
   	    if(_iColType == 0)
   	      return null;
   	    if( _iColType != 64 )
-  	    	throw TRSException.New(500022,
+  	    	throw TRSException.New(TRSException.ERR_COLUMN_TYPE,
   	    		new StringBuffer("DATE,").append(String.valueOf(_iColType)).toString());
   	    String _strValue = getSummaryString(iColNo);
   	    if(_strValue == null || _strValue.length() == 0)
@@ -1387,7 +1387,7 @@ public class TRSResultSet
     {
       String _strValue = getSummaryString(iColNo);
       if(_strValue.length() == 0) 
-      	throw TRSException.New(500023, "");
+      	throw TRSException.New(TRSException.ERR_COLUMN_VALUE, "");
       return Integer.parseInt(_strValue);
     } catch( NumberFormatException e ) {
       try {

@@ -26,8 +26,8 @@ public class TRSUser extends TRSObject
 		// Type 17 means the owner comes from the GROUP property.
 		super( conn, 17, m_saUserPropertyNames, strPropertyValue );
 		
-		if (conn == null) throw TRSException.New( 500002, "" );
-		if (strPropertyValue == null) throw TRSException.New( 500011, "" );
+		if (conn == null) throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "" );
+		if (strPropertyValue == null) throw TRSException.New(TRSException.ERR_PROPERTY_VALUE, "" );
 	}
 
 	/** 
@@ -43,8 +43,8 @@ public class TRSUser extends TRSObject
 		// null or empty name is rejected there with 500014 before this line runs.
 		super(conn,17, strName,m_saUserPropertyNames);
 
-		if (conn == null) throw TRSException.New( 500002, "" );
-		if (strName == null) throw TRSException.New( 500014, "" );
+		if (conn == null) throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "" );
+		if (strName == null) throw TRSException.New(TRSException.ERR_OBJECT_NAME, "" );
 	}		
 
 	/** 

@@ -49,8 +49,8 @@ public class TRSView extends TRSObject {
 		// super first, so the null checks below only run after the superclass has already received
 		// conn and strPropertyValue.
 		super(conn, 20, m_saViewPropertyNames, strPropertyValue);
-		if (conn == null) 		throw TRSException.New(500002, "");
-		if (strPropertyValue == null)		throw TRSException.New(500011, "");	
+		if (conn == null) 		throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "");
+		if (strPropertyValue == null)		throw TRSException.New(TRSException.ERR_PROPERTY_VALUE, "");	
 	}
 
 	/**
@@ -65,8 +65,8 @@ public class TRSView extends TRSObject {
 		// Same ordering: super receives pConn and strName before they are checked. A null
 		// connection is reported with 500002, a null name with 500014.
 		super(pConn, 20, strName, m_saViewPropertyNames);
-		if (pConn == null) 		throw TRSException.New(500002, "");
-		if (strName == null)			throw TRSException.New(500014, "");
+		if (pConn == null) 		throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "");
+		if (strName == null)			throw TRSException.New(TRSException.ERR_OBJECT_NAME, "");
 	}
 
 
