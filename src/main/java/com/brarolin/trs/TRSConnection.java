@@ -647,7 +647,7 @@ public class TRSConnection
         for (i = 0; i < 4; i++)
         {
             m_oaKnowAsses[i] = new KnowAss();
-            m_oaKnowAsses[i].iLanguage = 96 + i;
+            m_oaKnowAsses[i].iLanguage = TRSConstant.TCE_GB2312 + i;
             m_oaKnowAsses[i].oaKnowAsses = new Property[g_saKnowAsses.length];
 
             for (j = 0; j < g_saKnowAsses.length; j++)
@@ -684,16 +684,16 @@ public class TRSConnection
                     throw TRSException.New(TRSException.ERR_PROPERTY_SPLIT, _saPropertySplits[k]);
                     // "bad KnowAss Property `%1'"
                 }
-                if (!(_iKnowLang >= 96 && _iKnowLang <= 99))
+                if (!(_iKnowLang >= TRSConstant.TCE_GB2312 && _iKnowLang <= TRSConstant.TCE_UNICODE))
                 {
                     throw TRSException.New(TRSException.ERR_LANGUAGE_TYPE, "");
                     // "Invalid Language"
                 }
-                for (m = 0; m < m_oaKnowAsses[_iKnowLang - 96].oaKnowAsses.length; m++)
+                for (m = 0; m < m_oaKnowAsses[_iKnowLang - TRSConstant.TCE_GB2312].oaKnowAsses.length; m++)
                 {
-                    if (_sKnowValues[0].equalsIgnoreCase(m_oaKnowAsses[_iKnowLang - 96].oaKnowAsses[m].strName) && _sKnowValues.length == 2)
+                    if (_sKnowValues[0].equalsIgnoreCase(m_oaKnowAsses[_iKnowLang - TRSConstant.TCE_GB2312].oaKnowAsses[m].strName) && _sKnowValues.length == 2)
                     {
-                        m_oaKnowAsses[_iKnowLang - 96].oaKnowAsses[m].strValue = _sKnowValues[1];
+                        m_oaKnowAsses[_iKnowLang - TRSConstant.TCE_GB2312].oaKnowAsses[m].strValue = _sKnowValues[1];
                         break;
                     }
                 }
@@ -797,13 +797,13 @@ public class TRSConnection
         {
             iLanguage = getIntConfig("LANGUAGE");
         }
-        if (iLanguage >= 96 && iLanguage <= 99)
+        if (iLanguage >= TRSConstant.TCE_GB2312 && iLanguage <= TRSConstant.TCE_UNICODE)
         {
-            for (int i = 0; i < m_oaKnowAsses[iLanguage - 96].oaKnowAsses.length; i++)
+            for (int i = 0; i < m_oaKnowAsses[iLanguage - TRSConstant.TCE_GB2312].oaKnowAsses.length; i++)
             {
-                if (strKnowType.equalsIgnoreCase(m_oaKnowAsses[iLanguage - 96].oaKnowAsses[i].strName))
+                if (strKnowType.equalsIgnoreCase(m_oaKnowAsses[iLanguage - TRSConstant.TCE_GB2312].oaKnowAsses[i].strName))
                 {
-                    return m_oaKnowAsses[iLanguage - 96].oaKnowAsses[i].strValue;
+                    return m_oaKnowAsses[iLanguage - TRSConstant.TCE_GB2312].oaKnowAsses[i].strValue;
                 }
             }
             throw TRSException.New(TRSException.ERR_KNOWASS_TYPE, strKnowType);
@@ -969,7 +969,7 @@ public class TRSConnection
                 m_oaKnowAsses[i] = new KnowAss();
             if (m_oaKnowAsses[i].oaKnowAsses == null)
             {
-                m_oaKnowAsses[i].iLanguage = 96 + i;
+                m_oaKnowAsses[i].iLanguage = TRSConstant.TCE_GB2312 + i;
                 m_oaKnowAsses[i].oaKnowAsses = new Property[g_saKnowAsses.length];
                 for (j = 0; j < g_saKnowAsses.length; j++)
                 {
@@ -1173,7 +1173,7 @@ public class TRSConnection
     {
         if (m_iEnglish >= 1)
         {
-            iCharset |= 0x20;
+            iCharset |= TRSConstant.TCE_CHARSET_ENGLISH;
         }
         TRSJNIV61.setDLLEnglish(m_iEnglish);
         return TRSJNIV61.TRS_SetCharset(iCharset, false);
@@ -1282,9 +1282,9 @@ public class TRSConnection
         {
             iLanguage = getIntConfig("LANGUAGE");
         }
-        if (iLanguage >= 96 && iLanguage <= 99)
+        if (iLanguage >= TRSConstant.TCE_GB2312 && iLanguage <= TRSConstant.TCE_UNICODE)
         {
-            int _iIndex = iLanguage - 96;
+            int _iIndex = iLanguage - TRSConstant.TCE_GB2312;
 
             if (m_oaKnowAsses[_iIndex].oaKnowAsses == null)
             {
@@ -1371,7 +1371,7 @@ public class TRSConnection
      */
     public TRSResultSet executeSelect(String strSources, String strWhere, boolean bContinue) throws TRSException
     {
-        return executeSelect(strSources, strWhere, "RELEVANCE", "", null, 0, 115, bContinue);
+        return executeSelect(strSources, strWhere, "RELEVANCE", "", null, 0, TRSConstant.TCE_OFFSET, bContinue);
     }
 
     /**
@@ -1391,7 +1391,7 @@ public class TRSConnection
      */
     public TRSResultSet executeSelect(String strSources, String strWhere, String strSortMethod, boolean bContinue) throws TRSException
     {
-        return executeSelect(strSources, strWhere, strSortMethod, "", null, 0, 115, bContinue);
+        return executeSelect(strSources, strWhere, strSortMethod, "", null, 0, TRSConstant.TCE_OFFSET, bContinue);
     }
 
     /**
@@ -1764,7 +1764,7 @@ public class TRSConnection
     public TRSDataBase[] getDataBases(String strNames, int iBaseType, int iRightCode) throws TRSException
     {
         if (strNames == null || strNames.equals("")) strNames = "*.*";
-        String[] _saBaseProperties = TRSJNIV61.TRS_GetObjectList(getHandle(), 18, iBaseType, strNames, null, iRightCode);
+        String[] _saBaseProperties = TRSJNIV61.TRS_GetObjectList(getHandle(), TRSConstant.TCE_DATABASE, iBaseType, strNames, null, iRightCode);
         if (_saBaseProperties == null)
         {
             throw newTRSException();
@@ -1790,7 +1790,7 @@ public class TRSConnection
     public TRSFormat[] getFormats(String strNames) throws TRSException
     {
         if (strNames == null || strNames.equals("")) strNames = "*";
-        String[] _saFormatProperties = TRSJNIV61.TRS_GetObjectList(getHandle(), 22, 0, strNames, null, 0);
+        String[] _saFormatProperties = TRSJNIV61.TRS_GetObjectList(getHandle(), TRSConstant.TCE_FORMAT, 0, strNames, null, 0);
         if (_saFormatProperties == null)
         {
             throw newTRSException();
@@ -1816,7 +1816,7 @@ public class TRSConnection
     public TRSGroup[] getGroups(String strNames) throws TRSException
     {
         if (strNames == null || strNames.equals("")) strNames = "*";
-        String[] _saGroupProperties = TRSJNIV61.TRS_GetObjectList(getHandle(), 16, 0, strNames, null, 0);
+        String[] _saGroupProperties = TRSJNIV61.TRS_GetObjectList(getHandle(), TRSConstant.TCE_GROUP, 0, strNames, null, 0);
         if (_saGroupProperties == null)
         {
             throw newTRSException();
@@ -1860,7 +1860,7 @@ public class TRSConnection
     public TRSView[] getViews(String strNames, int iRightCode) throws TRSException
     {
         if (strNames == null || strNames.equals("")) strNames = "*.*";
-        String[] _saViewProperties = TRSJNIV61.TRS_GetObjectList(getHandle(), 20, 0, strNames, null, iRightCode);
+        String[] _saViewProperties = TRSJNIV61.TRS_GetObjectList(getHandle(), TRSConstant.TCE_VIEW, 0, strNames, null, iRightCode);
         if (_saViewProperties == null)
         {
             throw newTRSException();
@@ -1891,7 +1891,7 @@ public class TRSConnection
     public TRSView[] getViews(String strNames, int iViewType, int iRightCode) throws TRSException
     {
         if (strNames == null || strNames.equals("")) strNames = "*.*";
-        String[] _saViewProperties = TRSJNIV61.TRS_GetObjectList(getHandle(), 20, iViewType, strNames, null, iRightCode);
+        String[] _saViewProperties = TRSJNIV61.TRS_GetObjectList(getHandle(), TRSConstant.TCE_VIEW, iViewType, strNames, null, iRightCode);
         if (_saViewProperties == null)
         {
             throw newTRSException();
@@ -1919,7 +1919,7 @@ public class TRSConnection
     public TRSUser[] getUsers(String strNames, int iUserType) throws TRSException
     {
         if (strNames == null || strNames.equals("")) strNames = "*.*";
-        String[] _saUserProperties = TRSJNIV61.TRS_GetObjectList(getHandle(), 17, iUserType, strNames, null, 0);
+        String[] _saUserProperties = TRSJNIV61.TRS_GetObjectList(getHandle(), TRSConstant.TCE_USER, iUserType, strNames, null, 0);
         if (_saUserProperties == null)
         {
             throw newTRSException();
@@ -2042,7 +2042,7 @@ public class TRSConnection
      */
     public static void setLang(int lang)
     {
-        int charset = getCharset(false) & ~0x20;
+        int charset = getCharset(false) & ~TRSConstant.TCE_CHARSET_ENGLISH;
         m_iEnglish = lang > 0 ? 1 : 0;
         setCharset(charset, false);
     }

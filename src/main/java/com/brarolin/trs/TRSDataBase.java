@@ -31,7 +31,7 @@ public class TRSDataBase extends TRSObject
 	 */
 	TRSDataBase(String strPropertyValue, TRSConnection conn) throws TRSException
 	{
-		super(conn, 18, m_saBasePropertyNames, strPropertyValue);
+		super(conn, TRSConstant.TCE_DATABASE, m_saBasePropertyNames, strPropertyValue);
 
 		// Java requires the super call to come first, so these checks run only after super has
 		// already received the arguments.
@@ -44,7 +44,7 @@ public class TRSDataBase extends TRSObject
 	//连接句炳， 数据表名
 	public TRSDataBase(TRSConnection conn, String strName) throws TRSException
 	{
-		super(conn, 18, strName, m_saBasePropertyNames);
+		super(conn, TRSConstant.TCE_DATABASE, strName, m_saBasePropertyNames);
 
 		if (conn == null)
 			throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "");
@@ -58,7 +58,7 @@ public class TRSDataBase extends TRSObject
 		int _iIndexCount;
 		// The table is addressed as "owner.name". A null list means the call failed; an empty list
 		// gives an empty array.
-		String _saIndexProperties[] = TRSJNIV61.TRS_GetObjectList(getHandle(), 23, 0, getOwner() + "." + getName(), null, 0);
+		String _saIndexProperties[] = TRSJNIV61.TRS_GetObjectList(getHandle(), TRSConstant.TCE_INDEX, 0, getOwner() + "." + getName(), null, 0);
 
 		if (_saIndexProperties == null)
 			throw newTRSException();
@@ -296,7 +296,7 @@ public class TRSDataBase extends TRSObject
 		String _strBaseName = super.getFullName();
 		// Columns are listed by getFullName(), unlike the separate owner and name that most other
 		// calls pass.
-		String _saColProperties[] = TRSJNIV61.TRS_GetObjectList(getHandle(), 19, 0, _strBaseName, strColNames, 0);
+		String _saColProperties[] = TRSJNIV61.TRS_GetObjectList(getHandle(), TRSConstant.TCE_BASECOL, 0, _strBaseName, strColNames, 0);
 
 		if (_saColProperties == null)
 		{
@@ -393,7 +393,7 @@ public class TRSDataBase extends TRSObject
 
 	public boolean renameColumn(String strOldName, String strNewName) throws TRSException
 	{
-		int _ret = TRSJNIV61.TRS_Admin_RenameObject(getHandle(), 19, getName(), getOwner(), strOldName, strNewName);
+		int _ret = TRSJNIV61.TRS_Admin_RenameObject(getHandle(), TRSConstant.TCE_BASECOL, getName(), getOwner(), strOldName, strNewName);
 
 		if (_ret < 0)
 			throw newTRSException();
@@ -426,7 +426,7 @@ public class TRSDataBase extends TRSObject
 	 */
 	public void unLock() throws TRSException
 	{
-		lock(80);
+		lock(TRSConstant.TCE_SHARE);
 	}
 
 	/**

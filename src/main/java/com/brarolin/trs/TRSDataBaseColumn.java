@@ -13,12 +13,12 @@ public class TRSDataBaseColumn extends TRSObject {
 			"DUMMYFIRST" };
 
 	TRSDataBaseColumn(String strProperty) throws TRSException {
-		super(null, 19, m_saBaseColPropertyNames, strProperty);
+		super(null, TRSConstant.TCE_BASECOL, m_saBaseColPropertyNames, strProperty);
 	}
 
 	public TRSDataBaseColumn(String strDatabase, String strName)
 			throws TRSException {
-		super(null, 19, strName, m_saBaseColPropertyNames);
+		super(null, TRSConstant.TCE_BASECOL, strName, m_saBaseColPropertyNames);
 	}
 
 	/**
@@ -40,22 +40,22 @@ public class TRSDataBaseColumn extends TRSObject {
 	public String getColTypeName() {
 		String _strResult;
 		switch (getColType()) {
-		case 66:
+		case TRSConstant.TCE_CHAR:
 			_strResult = "CHAR";
 			break;
-		case 65:
+		case TRSConstant.TCE_NUMBER:
 			_strResult = "NUMBER";
 			break;
-		case 64:
+		case TRSConstant.TCE_DATE:
 			_strResult = "DATE";
 			break;
-		case 68:
+		case TRSConstant.TCE_DOCUMENT:
 			_strResult = "DOCUMENT";
 			break;
-		case 67:
+		case TRSConstant.TCE_PHRASE:
 			_strResult = "PHRASE";
 			break;
-		case 69:
+		case TRSConstant.TCE_BIT:
 			_strResult = "BIT";
 			break;
 		default:

@@ -12,7 +12,7 @@ public class TRSFormat extends TRSObject {
 	 * missing connection.
 	 */
 	TRSFormat(String strPropertyValue, TRSConnection conn) throws TRSException {
-		super(conn, 22, m_saFormatPropertyNames, strPropertyValue);
+		super(conn, TRSConstant.TCE_FORMAT, m_saFormatPropertyNames, strPropertyValue);
 		if (conn == null) {
 			throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "");
 		}
@@ -24,7 +24,7 @@ public class TRSFormat extends TRSObject {
 	public TRSFormat(TRSConnection conn, String strName) throws TRSException {
 		// Type code 22 selects the last type name, and a name of the form "class.name" is split
 		// into owner and name.
-		super(conn, 22, strName, m_saFormatPropertyNames);
+		super(conn, TRSConstant.TCE_FORMAT, strName, m_saFormatPropertyNames);
 		if (conn == null) {
 			throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "");
 		}

@@ -7,7 +7,7 @@ public class TRSGroup extends TRSObject {
 	private static final String[] m_saGroupPropertyNames = { "ID", "NAME", "COMMENT", "CREATEDATE", "UPDATEDATE" };
 
 	TRSGroup(String strPropertyValue, TRSConnection conn) throws TRSException {
-		super(conn, 16, m_saGroupPropertyNames, strPropertyValue);
+		super(conn, TRSConstant.TCE_GROUP, m_saGroupPropertyNames, strPropertyValue);
 		if (conn == null) {
 			throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "");
 		}
@@ -19,7 +19,7 @@ public class TRSGroup extends TRSObject {
 	public TRSGroup(TRSConnection conn, String strName) throws TRSException {
 		// Type code 16 selects the first type name. Group names are never split on ".", and OWNER
 		// is never sent for groups.
-		super(conn, 16, strName, m_saGroupPropertyNames);
+		super(conn, TRSConstant.TCE_GROUP, strName, m_saGroupPropertyNames);
 		if (conn == null) {
 			throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "");
 		}

@@ -125,14 +125,14 @@ public class TRSObject {
 		m_sName = getProperty("NAME");
 		m_sComment = getProperty("COMMENT");
 		switch (m_iObjectType) {
-		case 18:
-		case 20:
+		case TRSConstant.TCE_DATABASE:
+		case TRSConstant.TCE_VIEW:
 			m_sOwner = getProperty("OWNER");
 			break;
-		case 22:
+		case TRSConstant.TCE_FORMAT:
 			m_sOwner = getProperty("CLASS");
 			break;
-		case 17:
+		case TRSConstant.TCE_USER:
 			m_sOwner = getProperty("GROUP");
 			break;		
 		}
@@ -165,7 +165,7 @@ public class TRSObject {
 			_strProperties = new StringBuffer("NAME=").append(m_sName).append("\001").toString();
 		}
 		// OWNER is never sent for types 16, 19 and 21, nor when the owner is empty.
-		if ((m_sOwner != null) && !m_sOwner.equals("") && (m_iObjectType != 21) && (m_iObjectType != 19) && (m_iObjectType != 16)) {
+		if ((m_sOwner != null) && !m_sOwner.equals("") && (m_iObjectType != TRSConstant.TCE_VIEWCOL) && (m_iObjectType != TRSConstant.TCE_BASECOL) && (m_iObjectType != TRSConstant.TCE_GROUP)) {
 			_strProperties = new StringBuffer(String.valueOf(_strProperties)).append("OWNER=").append(m_sOwner).append("\001").toString();
 		}
 		int _iCount = m_oaProperties.length;
@@ -204,13 +204,13 @@ public class TRSObject {
 		m_oConn = conn;
 		m_iObjectType = iObjectType;
 		// The range check comes before the type-name lookup, so the index stays within 0 to 6.
-		if ((iObjectType < 16) || (iObjectType > 22)) {
+		if ((iObjectType < TRSConstant.TCE_GROUP) || (iObjectType > TRSConstant.TCE_FORMAT)) {
 			throw TRSException.New(TRSException.ERR_OBJECT_TYPE, String.valueOf(iObjectType));
 		}
 		if ((sObjectName == null) || sObjectName.equals("")) {
 			throw TRSException.New(TRSException.ERR_OBJECT_NAME, "");
 		}
-		m_sObjectTypeName = m_saObjectTypes[m_iObjectType - 16];
+		m_sObjectTypeName = m_saObjectTypes[m_iObjectType - TRSConstant.TCE_GROUP];
 
 		m_oaProperties = new Property[saPropertyNames.length];
 		for (int i = 0; i < saPropertyNames.length; i++) {
@@ -219,7 +219,7 @@ public class TRSObject {
 
 		m_sName = sObjectName;
 		// 名称形如"属主.名称"时拆分出属主
-		if ((iObjectType == 18) || (iObjectType == 20) || (iObjectType == 17) || (iObjectType == 22)) {
+		if ((iObjectType == TRSConstant.TCE_DATABASE) || (iObjectType == TRSConstant.TCE_VIEW) || (iObjectType == TRSConstant.TCE_USER) || (iObjectType == TRSConstant.TCE_FORMAT)) {
 			// Only a name with exactly two parts is split. "a.b.c" keeps the whole string as the
 			// name and sets no owner.
 			String[] _saOwnerName = TRSUtils.split(sObjectName, ".");
@@ -236,13 +236,13 @@ public class TRSObject {
 	TRSObject(TRSConnection conn, int iObjectType, String[] saPropertyNames, String strPropertValues) throws TRSException {
 		m_oConn = conn;
 		m_iObjectType = iObjectType;
-		if ((iObjectType < 16) || (iObjectType > 22)) {
+		if ((iObjectType < TRSConstant.TCE_GROUP) || (iObjectType > TRSConstant.TCE_FORMAT)) {
 			throw TRSException.New(TRSException.ERR_OBJECT_TYPE, String.valueOf(iObjectType));
 		}
 		if ((strPropertValues == null) || strPropertValues.equals("")) {
 			throw TRSException.New(TRSException.ERR_PROPERTY_VALUE, "");
 		}
-		m_sObjectTypeName = m_saObjectTypes[m_iObjectType - 16];
+		m_sObjectTypeName = m_saObjectTypes[m_iObjectType - TRSConstant.TCE_GROUP];
 		m_oaProperties = new Property[saPropertyNames.length];
 		for (int i = 0; i < saPropertyNames.length; i++) {
 			m_oaProperties[i] = new Property(saPropertyNames[i], "", null);
@@ -316,7 +316,7 @@ public class TRSObject {
 	public String getFullName() {
 		String _strFullName = m_sName;
 		// Only types 18 and 20 get the "owner.name" form; a format's class is never prefixed.
-		if ((m_sOwner != null) && !m_sOwner.equals("") && ((m_iObjectType == 18) || (m_iObjectType == 20))) {
+		if ((m_sOwner != null) && !m_sOwner.equals("") && ((m_iObjectType == TRSConstant.TCE_DATABASE) || (m_iObjectType == TRSConstant.TCE_VIEW))) {
 			_strFullName = new StringBuffer(String.valueOf(m_sOwner)).append(".").append(m_sName).toString();
 		}
 		return _strFullName;
@@ -405,21 +405,21 @@ public class TRSObject {
 		String _strSubTypeName = "";
 
 		switch (m_iObjectType) {
-		case 17:
+		case TRSConstant.TCE_USER:
 			// Types outside the range give "". For example, user TYPE 33 gives index 1.
-			if ((_iSubType >= 32) && (_iSubType <= 35)) {
-				_strSubTypeName = m_saUserTypes[_iSubType - 32];
+			if ((_iSubType >= TRSConstant.TCE_DBA) && (_iSubType <= TRSConstant.TCE_CONNECT)) {
+				_strSubTypeName = m_saUserTypes[_iSubType - TRSConstant.TCE_DBA];
 			}
 			break;
-		case 18:
-			if ((_iSubType >= 48) && (_iSubType <= 56)) {
-				_strSubTypeName = m_saBaseTypes[_iSubType - 48];
+		case TRSConstant.TCE_DATABASE:
+			if ((_iSubType >= TRSConstant.TCE_USERDEF) && (_iSubType <= TRSConstant.TCE_ANTONYM)) {
+				_strSubTypeName = m_saBaseTypes[_iSubType - TRSConstant.TCE_USERDEF];
 			}
 			break;
-		case 19:
-		case 21:
-			if ((_iSubType >= 64) && (_iSubType <= 69)) {
-				_strSubTypeName = m_saColumnTypes[_iSubType - 64];
+		case TRSConstant.TCE_BASECOL:
+		case TRSConstant.TCE_VIEWCOL:
+			if ((_iSubType >= TRSConstant.TCE_DATE) && (_iSubType <= TRSConstant.TCE_BIT)) {
+				_strSubTypeName = m_saColumnTypes[_iSubType - TRSConstant.TCE_DATE];
 			}
 			break;
 		}

@@ -26,7 +26,7 @@ public class TRSUser extends TRSObject {
 		// The superclass is built before the null checks below, so a null connection or property
 		// value is passed to it first; the checks only decide which error code the caller sees if
 		// the superclass returns normally.
-		super(conn, 17, m_saUserPropertyNames, strPropertyValue);
+		super(conn, TRSConstant.TCE_USER, m_saUserPropertyNames, strPropertyValue);
 
 		// check Handle of Connection
 		if (conn == null)
@@ -47,7 +47,7 @@ public class TRSUser extends TRSObject {
 	 */
 	public TRSUser(TRSConnection conn, String strName) throws TRSException {
 		// Same ordering as above: the superclass receives the name before it is checked for null.
-		super(conn, 17, strName, m_saUserPropertyNames);
+		super(conn, TRSConstant.TCE_USER, strName, m_saUserPropertyNames);
 
 		// check Handle of Connection
 		if (conn == null)

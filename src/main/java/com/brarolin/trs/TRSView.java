@@ -42,7 +42,7 @@ public class TRSView extends TRSObject {
 	TRSView(String strPropertyValue, TRSConnection conn) throws TRSException {
 		// Pending column lists are created after the superclass call, so they are empty for every
 		// new instance.
-		super(conn, 20, m_saViewPropertyNames, strPropertyValue);
+		super(conn, TRSConstant.TCE_VIEW, m_saViewPropertyNames, strPropertyValue);
 		m_vAddColumns = new Vector();
 		m_vModColumns = new Vector();
 		m_sDelColumns = null;
@@ -60,7 +60,7 @@ public class TRSView extends TRSObject {
 	 * Creates a view object by name only; nothing is sent to the server until create is called.
 	 */
 	public TRSView(TRSConnection conn, String strName) throws TRSException {
-		super(conn, 20, strName, m_saViewPropertyNames);
+		super(conn, TRSConstant.TCE_VIEW, strName, m_saViewPropertyNames);
 		m_vAddColumns = new Vector();
 		m_vModColumns = new Vector();
 		m_sDelColumns = null;
@@ -334,7 +334,7 @@ public class TRSView extends TRSObject {
 
 		// Get Column Properties
 		String[] _saColProperties = TRSJNIV61.TRS_GetObjectList(
-				super.getHandle(), 21, 0,
+				super.getHandle(), TRSConstant.TCE_VIEWCOL, 0,
 				_strViewName, strColNames, 0);
 
 		// handle error
@@ -504,7 +504,7 @@ public class TRSView extends TRSObject {
 			throws TRSException {
 		// Code 21 makes the rename apply to a column of this view rather than to the view.
 		int _ret = TRSJNIV61.TRS_Admin_RenameObject(super.getHandle(),
-				21, super.getName(), super
+				TRSConstant.TCE_VIEWCOL, super.getName(), super
 						.getOwner(), strOldName, strNewName);
 		if (_ret < 0)
 			throw super.newTRSException();

@@ -21,7 +21,7 @@ public class TRSViewColumn extends TRSObject {
 	 */
 	TRSViewColumn(String strColumnProperties) throws TRSException {
 		// Built with no connection; the column exists only as data for a view request.
-		super(null, 21, m_saViewColPropertyNames,
+		super(null, TRSConstant.TCE_VIEWCOL, m_saViewColPropertyNames,
 				strColumnProperties);
 	}
 
@@ -39,7 +39,7 @@ public class TRSViewColumn extends TRSObject {
 			throws TRSException {
 		// The view name argument is not used; the column is tied to a view only when passed to
 		// TRSView.
-		super(null, 21, strName,
+		super(null, TRSConstant.TCE_VIEWCOL, strName,
 				m_saViewColPropertyNames);
 	}
 

@@ -685,7 +685,7 @@ public class TRSConnection
 		for (int i = 0; i < 4; i++)
 		{
 			m_oaKnowAsses[i] = new KnowAss();
-			m_oaKnowAsses[i].iLanguage = 96 + i;
+			m_oaKnowAsses[i].iLanguage = TRSConstant.TCE_GB2312 + i;
 			m_oaKnowAsses[i].oaKnowAsses = new Property[g_saKnowAsses.length];
 
 			for (int j = 0; j < g_saKnowAsses.length; j++)
@@ -731,19 +731,19 @@ public class TRSConnection
 
 				// A string without a valid LANGUAGE entry leaves _iKnowLang at 0, which falls
 				// outside 96 to 99 and throws 500008.
-				if ((_iKnowLang < 96) || (_iKnowLang > 99))
+				if ((_iKnowLang < TRSConstant.TCE_GB2312) || (_iKnowLang > TRSConstant.TCE_UNICODE))
 				{
 					throw TRSException.New(TRSException.ERR_LANGUAGE_TYPE, "");
 				}
 
-				for (int m = 0; m < m_oaKnowAsses[_iKnowLang - 96].oaKnowAsses.length; m++)
+				for (int m = 0; m < m_oaKnowAsses[_iKnowLang - TRSConstant.TCE_GB2312].oaKnowAsses.length; m++)
 				{
 					// Only entries that split into exactly two parts are stored. An entry such as
 					// "SEGMENT=a=b" is ignored here.
-					if ((_sKnowValues[0].equalsIgnoreCase(m_oaKnowAsses[_iKnowLang - 96].oaKnowAsses[m].strName))
+					if ((_sKnowValues[0].equalsIgnoreCase(m_oaKnowAsses[_iKnowLang - TRSConstant.TCE_GB2312].oaKnowAsses[m].strName))
 						&& (_sKnowValues.length == 2))
 					{
-						m_oaKnowAsses[_iKnowLang - 96].oaKnowAsses[m].strValue = _sKnowValues[1];
+						m_oaKnowAsses[_iKnowLang - TRSConstant.TCE_GB2312].oaKnowAsses[m].strValue = _sKnowValues[1];
 						break;
 					}
 				}
@@ -856,17 +856,17 @@ public class TRSConnection
 		}
 
 		// The language must be from 96 to 99. It is then used directly as index - 96.
-		if ((iLanguage < 96) || (iLanguage > 99))
+		if ((iLanguage < TRSConstant.TCE_GB2312) || (iLanguage > TRSConstant.TCE_UNICODE))
 		{
 			throw TRSException.New(TRSException.ERR_LANGUAGE_TYPE, String.valueOf(iLanguage));
 
 		}
 
-		for (int i = 0; i < m_oaKnowAsses[iLanguage - 96].oaKnowAsses.length; i++)
+		for (int i = 0; i < m_oaKnowAsses[iLanguage - TRSConstant.TCE_GB2312].oaKnowAsses.length; i++)
 		{
-			if (strKnowType.equalsIgnoreCase(m_oaKnowAsses[iLanguage - 96].oaKnowAsses[i].strName))
+			if (strKnowType.equalsIgnoreCase(m_oaKnowAsses[iLanguage - TRSConstant.TCE_GB2312].oaKnowAsses[i].strName))
 			{
-				return m_oaKnowAsses[iLanguage - 96].oaKnowAsses[i].strValue;
+				return m_oaKnowAsses[iLanguage - TRSConstant.TCE_GB2312].oaKnowAsses[i].strValue;
 			}
 		}
 
@@ -1051,7 +1051,7 @@ public class TRSConnection
 
 			if (m_oaKnowAsses[i].oaKnowAsses == null)
 			{
-				m_oaKnowAsses[i].iLanguage = 96 + i;
+				m_oaKnowAsses[i].iLanguage = TRSConstant.TCE_GB2312 + i;
 				m_oaKnowAsses[i].oaKnowAsses = new Property[g_saKnowAsses.length];
 
 				for (int j = 0; j < g_saKnowAsses.length; j++)
@@ -1302,7 +1302,7 @@ public class TRSConnection
         // The flag, on or off, is also handed to TRSJNIV61.
         if (m_iEnglish >= 1)
 		{
-			iCharset |= 0x20; //加英语标志
+			iCharset |= TRSConstant.TCE_CHARSET_ENGLISH; //加英语标志
 		}
 		TRSJNIV61.setDLLEnglish(m_iEnglish);
 		return TRSJNIV61.TRS_SetCharset(iCharset, false);
@@ -1434,12 +1434,12 @@ public class TRSConnection
 			iLanguage = getIntConfig("LANGUAGE");
 		}
 
-		if ((iLanguage < 96) || (iLanguage > 99))
+		if ((iLanguage < TRSConstant.TCE_GB2312) || (iLanguage > TRSConstant.TCE_UNICODE))
 		{
 			throw TRSException.New(TRSException.ERR_LANGUAGE_TYPE, String.valueOf(iLanguage));
 		}
 
-		int _iIndex = iLanguage - 96;
+		int _iIndex = iLanguage - TRSConstant.TCE_GB2312;
 
 		// This returns false without throwing when the table for that language has not been built.
 		if (m_oaKnowAsses[_iIndex].oaKnowAsses == null)
@@ -1558,7 +1558,7 @@ public class TRSConnection
 			"",
 			null,
 			0,
-			115,
+			TRSConstant.TCE_OFFSET,
 			bContinue);
 	}
 
@@ -1587,7 +1587,7 @@ public class TRSConnection
 			"",
 			null,
 			0,
-			115,
+			TRSConstant.TCE_OFFSET,
 			bContinue);
 	}
 
@@ -2038,7 +2038,7 @@ public class TRSConnection
 
 		//18:数据库对象
 		String[] _saBaseProperties =
-			TRSJNIV61.TRS_GetObjectList(getHandle(), 18, iBaseType, strNames, null, iRightCode);
+			TRSJNIV61.TRS_GetObjectList(getHandle(), TRSConstant.TCE_DATABASE, iBaseType, strNames, null, iRightCode);
 		if (_saBaseProperties == null)
 		{
 			throw newTRSException();
@@ -2076,7 +2076,7 @@ public class TRSConnection
 
 		//22:表单对象
 		String[] _saFormatProperties =
-			TRSJNIV61.TRS_GetObjectList(getHandle(), 22, 0, strNames, null, 0);
+			TRSJNIV61.TRS_GetObjectList(getHandle(), TRSConstant.TCE_FORMAT, 0, strNames, null, 0);
 		if (_saFormatProperties == null)
 		{
 			throw newTRSException();
@@ -2110,7 +2110,7 @@ public class TRSConnection
 		}
 
 		//16:群对象
-		String[] _saGroupProperties = TRSJNIV61.TRS_GetObjectList(getHandle(), 16, 0, strNames, null, 0);
+		String[] _saGroupProperties = TRSJNIV61.TRS_GetObjectList(getHandle(), TRSConstant.TCE_GROUP, 0, strNames, null, 0);
 		if (_saGroupProperties == null)
 		{
 			throw newTRSException();
@@ -2160,7 +2160,7 @@ public class TRSConnection
 
 		//20:视图对象
 		String[] _saViewProperties =
-			TRSJNIV61.TRS_GetObjectList(getHandle(), 20, 0, strNames, null, iRightCode);
+			TRSJNIV61.TRS_GetObjectList(getHandle(), TRSConstant.TCE_VIEW, 0, strNames, null, iRightCode);
 		if (_saViewProperties == null)
 		{
 			throw newTRSException();
@@ -2195,7 +2195,7 @@ public class TRSConnection
 		}
 
 		String[] _saViewProperties =
-			TRSJNIV61.TRS_GetObjectList(getHandle(), 20, iViewType, strNames, null, iRightCode);
+			TRSJNIV61.TRS_GetObjectList(getHandle(), TRSConstant.TCE_VIEW, iViewType, strNames, null, iRightCode);
 		if (_saViewProperties == null)
 		{
 			throw newTRSException();
@@ -2230,7 +2230,7 @@ public class TRSConnection
 		}
 
 		//17:用户对象
-		String[] _saUserProperties = TRSJNIV61.TRS_GetObjectList(getHandle(), 17, iUserType, strNames, null, 0);
+		String[] _saUserProperties = TRSJNIV61.TRS_GetObjectList(getHandle(), TRSConstant.TCE_USER, iUserType, strNames, null, 0);
 		if (_saUserProperties == null)
 		{
 			throw newTRSException();
@@ -2322,7 +2322,7 @@ public class TRSConnection
     public static void setLang(int lang){
         // The current charset is read first, without the English bit 0x20, and set again, so that
         // the bit is applied or dropped according to the new flag.
-        int charset = TRSConnection.getCharset(false) & ~0x20;
+        int charset = TRSConnection.getCharset(false) & ~TRSConstant.TCE_CHARSET_ENGLISH;
         m_iEnglish =(lang > 0)? 1:0;
         setCharset(charset,false);
     }

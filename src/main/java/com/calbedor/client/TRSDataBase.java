@@ -32,7 +32,7 @@ public class TRSDataBase extends TRSObject {
     TRSDataBase(String strPropertyValue, TRSConnection conn)
             throws TRSException {
         // 调用父类构造函数(18 为库对象类型)
-        super(conn, 18, m_saBasePropertyNames, strPropertyValue);
+        super(conn, TRSConstant.TCE_DATABASE, m_saBasePropertyNames, strPropertyValue);
 
         // 判断连接句柄的合法性
         if (conn == null)
@@ -51,7 +51,7 @@ public class TRSDataBase extends TRSObject {
     public TRSDataBase(TRSConnection conn, String strName)
             throws TRSException {
         // 调用父类构造函数(18 为库对象类型)
-        super(conn, 18, strName, m_saBasePropertyNames);
+        super(conn, TRSConstant.TCE_DATABASE, strName, m_saBasePropertyNames);
 
         // 判断连接句柄的合法性
         if (conn == null)
@@ -70,7 +70,7 @@ public class TRSDataBase extends TRSObject {
             throws TRSException {
         // 获取TRSIndex属性字符串数组(23 为索引对象类型)
         String[] _saIndexProperties = TRSJNIV61.TRS_GetObjectList(super.getHandle(),
-                23, 0, super.getOwner() + "." + super.getName(),
+                TRSConstant.TCE_INDEX, 0, super.getOwner() + "." + super.getName(),
                 null, 0);
 
         // 判断TRSIndex属性字符串数组有效性
@@ -412,7 +412,7 @@ public class TRSDataBase extends TRSObject {
         // 获取指定字段属性数组(19 为字段对象类型)
         String _strBaseName = super.getFullName();
         String[] _saColProperties = TRSJNIV61.
-                TRS_GetObjectList(super.getHandle(), 19,
+                TRS_GetObjectList(super.getHandle(), TRSConstant.TCE_BASECOL,
                         0, _strBaseName, strColNames, 0);
         if (_saColProperties == null)
             throw super.newTRSException();
@@ -579,7 +579,7 @@ public class TRSDataBase extends TRSObject {
             throws TRSException {
         // 调用字段重命名功能(19 为字段对象类型)
         int _ret = TRSJNIV61.TRS_Admin_RenameObject(super.getHandle(),
-                19, super.getName(), super.getOwner(), strOldName,
+                TRSConstant.TCE_BASECOL, super.getName(), super.getOwner(), strOldName,
                 strNewName);
         if (_ret < 0)
             throw super.newTRSException();
@@ -629,7 +629,7 @@ public class TRSDataBase extends TRSObject {
     public void unLock()
             throws TRSException {
         // 以解锁模式调用上锁接口
-        lock(80);
+        lock(TRSConstant.TCE_SHARE);
     }
 
     /**

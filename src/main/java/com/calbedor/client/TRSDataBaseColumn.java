@@ -20,7 +20,7 @@ public class TRSDataBaseColumn extends TRSObject {
     TRSDataBaseColumn(String strProperty)
             throws TRSException {
         // 调用父类构造函数(19 为字段对象类型)
-        super(null, 19, m_saBaseColPropertyNames, strProperty);
+        super(null, TRSConstant.TCE_BASECOL, m_saBaseColPropertyNames, strProperty);
     }
 
     /**
@@ -33,7 +33,7 @@ public class TRSDataBaseColumn extends TRSObject {
     public TRSDataBaseColumn(String strDatabase, String strName)
             throws TRSException {
         // 调用父类构造函数(19 为字段对象类型)
-        super(null, 19, strName, m_saBaseColPropertyNames);
+        super(null, TRSConstant.TCE_BASECOL, strName, m_saBaseColPropertyNames);
     }
 
     /**
@@ -78,27 +78,27 @@ public class TRSDataBaseColumn extends TRSObject {
         // ends in break.
         switch (getColType()) {
             // 字段数据类型
-            case 65:
+            case TRSConstant.TCE_NUMBER:
                 // 数值型字段
                 _strResult = "NUMBER";
                 break;
-            case 66:
+            case TRSConstant.TCE_CHAR:
                 // 字符型字段
                 _strResult = "CHAR";
                 break;
-            case 68:
+            case TRSConstant.TCE_DOCUMENT:
                 // 文本信息字段
                 _strResult = "DOCUMENT";
                 break;
-            case 67:
+            case TRSConstant.TCE_PHRASE:
                 // 短语型字段
                 _strResult = "PHRASE";
                 break;
-            case 64:
+            case TRSConstant.TCE_DATE:
                 // 日期类型字段
                 _strResult = "DATE";
                 break;
-            case 69:
+            case TRSConstant.TCE_BIT:
                 // 逻辑型字段
                 _strResult = "BIT";
                 break;

@@ -16,7 +16,7 @@ public class TRSFormat extends TRSObject {
 	 * null checks, so it receives conn and the property string even when they are null.
 	 */
 	TRSFormat(String strPropertyValue, TRSConnection conn) throws TRSException {
-		super(conn, 22, m_saFormatPropertyNames,
+		super(conn, TRSConstant.TCE_FORMAT, m_saFormatPropertyNames,
 				strPropertyValue);
 		if (conn == null)
 			throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "");
@@ -28,7 +28,7 @@ public class TRSFormat extends TRSObject {
 	 * Builds a new, named format that does not exist on the server until create() is called.
 	 */
 	public TRSFormat(TRSConnection conn, String strName) throws TRSException {
-		super(conn, 22, strName,
+		super(conn, TRSConstant.TCE_FORMAT, strName,
 				m_saFormatPropertyNames);
 		if (conn == null)
 			throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "");

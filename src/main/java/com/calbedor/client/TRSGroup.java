@@ -16,7 +16,7 @@ public class TRSGroup extends TRSObject {
 	 * has received the arguments.
 	 */
 	TRSGroup(String strPropertyValue, TRSConnection conn) throws TRSException {
-		super(conn, 16, m_saGroupPropertyNames,
+		super(conn, TRSConstant.TCE_GROUP, m_saGroupPropertyNames,
 				strPropertyValue);
 		if (conn == null)
 			throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "");
@@ -25,7 +25,7 @@ public class TRSGroup extends TRSObject {
 	}
 
 	public TRSGroup(TRSConnection conn, String strName) throws TRSException {
-		super(conn, 16, strName,
+		super(conn, TRSConstant.TCE_GROUP, strName,
 				m_saGroupPropertyNames);
 		if (conn == null)
 			throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "");

@@ -63,7 +63,7 @@ public final class TRSJNIV61
 			// Bit 0x20 asks for English prompts, so with English on the flag becomes 1|0x20 =
 			// 0x21.
 			if( DLLErrorEnglish >= 1 )
-				_iCharset |= 0x20;
+				_iCharset |= TRSConstant.TCE_CHARSET_ENGLISH;
 			TRS_SetCharset(_iCharset, true);
 			
 			// set JNI temporary path, ignore return value

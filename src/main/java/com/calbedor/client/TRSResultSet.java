@@ -268,13 +268,13 @@ public class TRSResultSet
   public void executeSelect(String strSources, String strWhere, String strSortMethod, boolean bContinue) throws TRSException
   {
     executeSelect( strSources,strWhere,strSortMethod,"",null,0,
-                    115,bContinue);
+                    TRSConstant.TCE_OFFSET,bContinue);
   }
   
   public void executeSelect(String strSources, String strWhere, boolean bContinue) throws TRSException
   {
     executeSelect( strSources,strWhere,"RELEVANCE","",null,0,
-                    115,bContinue);
+                    TRSConstant.TCE_OFFSET,bContinue);
   }
   
   public void executeSelect(String strSources, String strWhere, String strSortMethod, 
@@ -716,8 +716,8 @@ public class TRSResultSet
     	return null;
     int _iColumnType = getColumnType(iColNo);
     if( _iColumnType != 0
-        && _iColumnType != 67
-        && _iColumnType != 68 )
+        && _iColumnType != TRSConstant.TCE_PHRASE
+        && _iColumnType != TRSConstant.TCE_DOCUMENT )
       return null;
     
     String[] _strHitPointProperties=null;
@@ -1010,9 +1010,9 @@ public class TRSResultSet
     int _iMultiCount = TRSJNIV61.TRS_Result_GetMultiCount(m_hSelect,m_lCurRecordNo,iColNo);
     switch(_iColumnType)
     {
-      case 68:
+      case TRSConstant.TCE_DOCUMENT:
         return (_iMultiCount==2?1:0);
-      case 69:
+      case TRSConstant.TCE_BIT:
         return _iMultiCount;
       default: break;
     }
@@ -1037,11 +1037,11 @@ public class TRSResultSet
     int _iMultiCount = TRSJNIV61.TRS_Result_GetMultiCount(m_hSelect,m_lCurRecordNo,iColNo);
     String _sContentType = null;
     switch(_iColumnType){
-      case 68:
+      case TRSConstant.TCE_DOCUMENT:
         _sContentType = getContentType(iColNo,_iMultiCount - 1);
         return (_sContentType != null && !_sContentType.equals("text/plain")?1:0);
         
-      case 69:
+      case TRSConstant.TCE_BIT:
         return _iMultiCount;
       default: break;
     }
@@ -1058,7 +1058,7 @@ public class TRSResultSet
     
     int _iColType = getColumnType(iColNo);
     if(_iColType == 0) return null;
-    if( _iColType == 68 || _iColType == 69)
+    if( _iColType == TRSConstant.TCE_DOCUMENT || _iColType == TRSConstant.TCE_BIT)
     {
       String _strFileName = getFile(iColNo,iMultiIndex);
       if( _strFileName != null && _strFileName.length() != 0 )
@@ -1126,7 +1126,7 @@ public class TRSResultSet
     
     int _iColType = getColumnType(iColNo);
     if(_iColType == 0) return "BIT";
-    if( _iColType != 68 && _iColType != 69)
+    if( _iColType != TRSConstant.TCE_DOCUMENT && _iColType != TRSConstant.TCE_BIT)
       return "TEXT";
     
     String _sContentFormat = TRSJNIV61.TRS_Result_GetContentFormat(m_hSelect,m_lCurRecordNo,iColNo,iMultiIndex);
@@ -1146,7 +1146,7 @@ public class TRSResultSet
     
     int _iColType = getColumnType(iColNo);
     if(_iColType == 0) return "application/octet-stream";
-    if( _iColType != 68 && _iColType != 69)
+    if( _iColType != TRSConstant.TCE_DOCUMENT && _iColType != TRSConstant.TCE_BIT)
       return "text/plain";
     
     String _sFileExt = null;
@@ -1229,7 +1229,7 @@ public class TRSResultSet
     if(_iColType == 0)
       return null;
     
-    if( _iColType != 64 )
+    if( _iColType != TRSConstant.TCE_DATE )
       throw TRSException.New(TRSException.ERR_COLUMN_TYPE, new StringBuffer("DATE,").append(String.valueOf(_iColType)).toString());
     
     String _strValue = getString(iColNo);
@@ -1252,8 +1252,8 @@ public class TRSResultSet
     int _iColType = getColumnType(iColNo);
     if( _iColType == 0 )
       return null;
-    if( _iColType != 68 &&
-        _iColType != 69 )
+    if( _iColType != TRSConstant.TCE_DOCUMENT &&
+        _iColType != TRSConstant.TCE_BIT )
       throw TRSException.New(TRSException.ERR_COLUMN_TYPE, "DOCUMENT or BIT");
     
     String _strValue = TRSJNIV61.TRS_Result_GetFileName(m_hSelect,m_lCurRecordNo,iColNo,iMultiValue);
@@ -1350,7 +1350,7 @@ public class TRSResultSet
 	      int _iColType = getColumnType(iColNo);
   	    if(_iColType == 0)
   	      return null;
-  	    if( _iColType != 64 )
+  	    if( _iColType != TRSConstant.TCE_DATE )
   	    	throw TRSException.New(TRSException.ERR_COLUMN_TYPE,
   	    		new StringBuffer("DATE,").append(String.valueOf(_iColType)).toString());
   	    String _strValue = getSummaryString(iColNo);

@@ -24,7 +24,7 @@ public class TRSUser extends TRSObject
 	TRSUser( String strPropertyValue, TRSConnection conn )throws TRSException
 	{
 		// Type 17 means the owner comes from the GROUP property.
-		super( conn, 17, m_saUserPropertyNames, strPropertyValue );
+		super( conn, TRSConstant.TCE_USER, m_saUserPropertyNames, strPropertyValue );
 		
 		if (conn == null) throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "" );
 		if (strPropertyValue == null) throw TRSException.New(TRSException.ERR_PROPERTY_VALUE, "" );
@@ -41,7 +41,7 @@ public class TRSUser extends TRSObject
 	{
 		// A name such as "grp.user" is split by the superclass into owner "grp" and name "user". A
 		// null or empty name is rejected there with 500014 before this line runs.
-		super(conn,17, strName,m_saUserPropertyNames);
+		super(conn,TRSConstant.TCE_USER, strName,m_saUserPropertyNames);
 
 		if (conn == null) throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "" );
 		if (strName == null) throw TRSException.New(TRSException.ERR_OBJECT_NAME, "" );

@@ -48,7 +48,7 @@ public class TRSView extends TRSObject {
 		// Package-private: builds a view from a property string rather than a name. Java runs
 		// super first, so the null checks below only run after the superclass has already received
 		// conn and strPropertyValue.
-		super(conn, 20, m_saViewPropertyNames, strPropertyValue);
+		super(conn, TRSConstant.TCE_VIEW, m_saViewPropertyNames, strPropertyValue);
 		if (conn == null) 		throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "");
 		if (strPropertyValue == null)		throw TRSException.New(TRSException.ERR_PROPERTY_VALUE, "");	
 	}
@@ -64,7 +64,7 @@ public class TRSView extends TRSObject {
 	public TRSView(TRSConnection pConn, String strName) throws TRSException {
 		// Same ordering: super receives pConn and strName before they are checked. A null
 		// connection is reported with 500002, a null name with 500014.
-		super(pConn, 20, strName, m_saViewPropertyNames);
+		super(pConn, TRSConstant.TCE_VIEW, strName, m_saViewPropertyNames);
 		if (pConn == null) 		throw TRSException.New(TRSException.ERR_CONNECT_HANDLE, "");
 		if (strName == null)			throw TRSException.New(TRSException.ERR_OBJECT_NAME, "");
 	}
@@ -371,7 +371,7 @@ public class TRSView extends TRSObject {
 		// 21 is the view column object type
 		int _ret = TRSJNIV61
 				.TRS_Admin_RenameObject(
-				super.getHandle(), 21, super.getName(), super.getOwner(), strOldName, strNewName);
+				super.getHandle(), TRSConstant.TCE_VIEWCOL, super.getName(), super.getOwner(), strOldName, strNewName);
 		if (_ret < 0) throw super.newTRSException();
 	
 		return true;
@@ -456,7 +456,7 @@ public class TRSView extends TRSObject {
 		// 21 is the view column type, the same code renameColumn passes.
 		String[] ColProperties = TRSJNIV61
 				.TRS_GetObjectList(
-				super.getHandle(), 21,
+				super.getHandle(), TRSConstant.TCE_VIEWCOL,
 				0, ViewName, strColNames, 0);
 	
 		// Null signals failure. A view with no matching columns yields an empty array, not an

@@ -10,7 +10,7 @@ public class TRSViewColumn extends TRSObject {
 
 
 	TRSViewColumn(String strColumnProperties) throws TRSException {
-		super(null, 21, 
+		super(null, TRSConstant.TCE_VIEWCOL, 
 				m_saViewColPropertyNames,
 				strColumnProperties);
 	}
@@ -19,7 +19,7 @@ public class TRSViewColumn extends TRSObject {
 	 * strViewName is not used; as with the other constructor, no connection is attached.
 	 */
 	public TRSViewColumn(String strViewName, String strName) throws TRSException{
-		super(null, 21,
+		super(null, TRSConstant.TCE_VIEWCOL,
 				strName, m_saViewColPropertyNames);
 	}
 
