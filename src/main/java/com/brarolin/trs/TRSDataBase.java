@@ -174,7 +174,7 @@ public class TRSDataBase extends TRSObject
 	public boolean create() throws TRSException
 	{
 		// Stays null when no columns are queued, and is passed to the native call as null.
-		String _strColumnProperties[] = (String[]) null;
+		String _strColumnProperties[] = null;
 		String _strBaseProperties = super.getUpdateProperties();
 
 		if (m_vAddColumns.size() != 0)
@@ -435,8 +435,8 @@ public class TRSDataBase extends TRSObject
 	 */
 	public boolean updateAlter() throws TRSException
 	{
-		String _strAddColumns[] = (String[]) null;
-		String _strAlterColumns[] = (String[]) null;
+		String _strAddColumns[] = null;
+		String _strAlterColumns[] = null;
 		String _strBaseProperties = super.getUpdateProperties();
 
 		if (m_vAddColumns.size() != 0)

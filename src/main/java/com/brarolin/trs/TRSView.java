@@ -166,7 +166,7 @@ public class TRSView extends TRSObject {
 	 */
 	public boolean create() throws TRSException {
 		// Null, not an empty array, tells the native call that no columns are supplied.
-		String[] _saColumnProperties = (String[]) null;
+		String[] _saColumnProperties = null;
 
 		// Get view Properties
 		String _sViewProperties = super.getUpdateProperties();
@@ -559,8 +559,8 @@ public class TRSView extends TRSObject {
 	public boolean updateAlter() throws TRSException {
 		// Each list stays null when nothing is queued, so the native call can tell "no change"
 		// from an empty list.
-		String[] _saAddColumns = (String[]) null;
-		String[] _saAlterColumns = (String[]) null;
+		String[] _saAddColumns = null;
+		String[] _saAlterColumns = null;
 
 		// Get view properties
 		String _strViewProperties = super.getUpdateProperties();

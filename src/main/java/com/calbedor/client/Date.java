@@ -119,7 +119,7 @@ public class Date
 	
 	public String getFullTime()
 	{
-		return new StringBuffer(String.valueOf(String.valueOf(m_oJavaDate.get(Calendar.HOUR_OF_DAY)))).append("时").append(String.valueOf(m_oJavaDate.get(Calendar.MINUTE))).append("分").append(
+		return new StringBuffer(String.valueOf(m_oJavaDate.get(Calendar.HOUR_OF_DAY))).append("时").append(String.valueOf(m_oJavaDate.get(Calendar.MINUTE))).append("分").append(
 				String.valueOf(m_oJavaDate.get(Calendar.SECOND))).append("秒").toString();
 	}
 

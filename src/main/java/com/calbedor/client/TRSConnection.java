@@ -1497,7 +1497,7 @@ public class TRSConnection
 		}
 		// The divider is kept only after the native call succeeds. A value of 0 leaves the last
 		// divider in place; the default is char 255.
-		if (cColumnSep != (char) 0)
+		if (cColumnSep != 0)
 		{
 			m_cDivider = cColumnSep;
 		}

@@ -343,11 +343,11 @@ public class TRSResultSet
   public void clearBuffer(int[] iRecords) throws TRSException
   {
     if(m_hSelect == 0) return;
-    long[] _laRecords = (long[]) null;
+    long[] _laRecords = null;
     if(iRecords != null && iRecords.length != 0){
       _laRecords = new long[iRecords.length];
       for(int i=0;i < iRecords.length;++i)
-        _laRecords[i] = (long)iRecords[i];
+        _laRecords[i] = iRecords[i];
     }
     
     int _iResult = TRSJNIV61.TRS_Result_ClearBuffer(m_hSelect,_laRecords);
@@ -530,7 +530,7 @@ public class TRSResultSet
     if(_iResult < 0)
       throw m_conn.newTRSException();
 
-    TRSJNIV61.TRS_Result_ClearBuffer(m_hSelect, (long[]) null);
+    TRSJNIV61.TRS_Result_ClearBuffer(m_hSelect, null);
   }
   
   /**
@@ -553,7 +553,7 @@ public class TRSResultSet
     if(_iResult < 0)
       throw m_conn.newTRSException();
     
-    TRSJNIV61.TRS_Result_ClearBuffer(m_hSelect,(long[]) null);
+    TRSJNIV61.TRS_Result_ClearBuffer(m_hSelect,null);
     return _iResult;
   }
   
@@ -583,7 +583,7 @@ public class TRSResultSet
     
     m_vCurRecordValues.clear();
     m_vCurRecordValues.setSize(m_oCurRecordInfo.iColumnNum);
-    TRSJNIV61.TRS_Result_ClearBuffer(m_hSelect, (long[])null);
+    TRSJNIV61.TRS_Result_ClearBuffer(m_hSelect, null);
     return _iResult;
   }
   
