@@ -2088,8 +2088,7 @@ public class TRSConnection
         {
             strWhere = "";
         }
-        long iResult = TRSJNIV61.TRS_ExecutePickRecord(getHandle(), strSources, strOwner, strWhere, strSortMethod, StartRank, LimitNum, this);
-        return iResult;
+        return TRSJNIV61.TRS_ExecutePickRecord(getHandle(), strSources, strOwner, strWhere, strSortMethod, StartRank, LimitNum, this);
     }
 
     /**

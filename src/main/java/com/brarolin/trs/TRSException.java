@@ -87,7 +87,6 @@ public class TRSException extends Exception
 	public TRSException(int iErrorCode, String strErrorMsg)
 	{
 		super(strErrorMsg);
-		ErrorNo = 0;
 		ErrorNo = iErrorCode;
 	}
 

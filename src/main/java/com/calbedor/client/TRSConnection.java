@@ -2364,8 +2364,7 @@ public class TRSConnection
 			strWhere = "";
 		// The native call receives this connection so that it can report back through it. The
 		// value is returned without any check for failure.
-		long iResult = TRSJNIV61.TRS_ExecutePickRecord(getHandle(), strSources, strOwner,strWhere, strSortMethod,StartRank,LimitNum, this);
-		return iResult;
+		return TRSJNIV61.TRS_ExecutePickRecord(getHandle(), strSources, strOwner,strWhere, strSortMethod,StartRank,LimitNum, this);
 	}
 
     public TRSResultSet executePick(String strName, String strOwner,

@@ -720,8 +720,7 @@ public class TRSResultSet
         && _iColumnType != TRSConstant.TCE_DOCUMENT )
       return null;
     
-    String[] _strHitPointProperties=null;
-    _strHitPointProperties = TRSJNIV61.TRS_Result_GetHitPoints(m_hSelect,m_lCurRecordNo,iColNo);
+    String[] _strHitPointProperties = TRSJNIV61.TRS_Result_GetHitPoints(m_hSelect,m_lCurRecordNo,iColNo);
     if(_strHitPointProperties == null)
       throw m_conn.newTRSException();
     if(_strHitPointProperties.length <= 0)
@@ -741,7 +740,6 @@ public class TRSResultSet
       _oaHitPoints[i].iEndRow    = TRSUtils.getIntPropertValue(_saPropertySplits,"ENDROW");
       _oaHitPoints[i].iEndCol    = TRSUtils.getIntPropertValue(_saPropertySplits,"ENDCOL");
       _oaHitPoints[i].iStart     = TRSUtils.getIntPropertValue(_saPropertySplits,"START");
-      _oaHitPoints[i].iLength    = TRSUtils.getIntPropertValue(_saPropertySplits,"LENGTH");
       _oaHitPoints[i].iCStart    = TRSUtils.getIntPropertValue(_saPropertySplits,"CSTART");
       _oaHitPoints[i].iCLength   = TRSUtils.getIntPropertValue(_saPropertySplits,"CLENGTH");
       _oaHitPoints[i].iBlank     = TRSUtils.getIntPropertValue(_saPropertySplits,"BLANK");
