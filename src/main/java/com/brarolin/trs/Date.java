@@ -11,7 +11,7 @@ public class Date {
 	private static final int[] m_iaDaysOfMonth = { 31, 28, 31, 30, 31, 30, 31,
 			31, 30, 31, 30, 31 };
 
-	private Calendar getInstance() {
+	private Calendar getCalendar() {
 		return m_oJavaDate;
 	}
 
@@ -85,11 +85,11 @@ public class Date {
 	}
 
 	public boolean after(Date when) {
-		return m_oJavaDate.after(when.getInstance());
+		return m_oJavaDate.after(when.getCalendar());
 	}
 
 	public boolean before(Date when) {
-		return m_oJavaDate.before(when.getInstance());
+		return m_oJavaDate.before(when.getCalendar());
 	}
 
 	public void decMonth() {

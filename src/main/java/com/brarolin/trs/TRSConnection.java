@@ -668,18 +668,18 @@ public class TRSConnection
             // 先取出LANGUAGE属性的值
             for (j = 0; j < _saPropertySplits.length; j++)
             {
-                String[] _strKnowLang = TRSUtils.split(_saPropertySplits[j], "=");
-                if (_strKnowLang != null && _strKnowLang.length == 2 && _strKnowLang[0].equalsIgnoreCase("LANGUAGE"))
+                String[] _saKnowLang = TRSUtils.split(_saPropertySplits[j], "=");
+                if (_saKnowLang != null && _saKnowLang.length == 2 && _saKnowLang[0].equalsIgnoreCase("LANGUAGE"))
                 {
-                    _iKnowLang = Integer.parseInt(_strKnowLang[1]);
+                    _iKnowLang = Integer.parseInt(_saKnowLang[1]);
                     break; // 找到了语言
                 }
             }
             // 构造知识联想属性数组
             for (k = 0; k < _saPropertySplits.length; k++)
             {
-                String[] _sKnowValues = TRSUtils.split(_saPropertySplits[k], "=");
-                if (_sKnowValues == null)
+                String[] _saKnowValues = TRSUtils.split(_saPropertySplits[k], "=");
+                if (_saKnowValues == null)
                 {
                     throw TRSException.New(TRSException.ERR_PROPERTY_SPLIT, _saPropertySplits[k]);
                     // "bad KnowAss Property `%1'"
@@ -691,9 +691,9 @@ public class TRSConnection
                 }
                 for (m = 0; m < m_oaKnowAsses[_iKnowLang - TRSConstant.TCE_GB2312].oaKnowAsses.length; m++)
                 {
-                    if (_sKnowValues[0].equalsIgnoreCase(m_oaKnowAsses[_iKnowLang - TRSConstant.TCE_GB2312].oaKnowAsses[m].strName) && _sKnowValues.length == 2)
+                    if (_saKnowValues[0].equalsIgnoreCase(m_oaKnowAsses[_iKnowLang - TRSConstant.TCE_GB2312].oaKnowAsses[m].strName) && _saKnowValues.length == 2)
                     {
-                        m_oaKnowAsses[_iKnowLang - TRSConstant.TCE_GB2312].oaKnowAsses[m].strValue = _sKnowValues[1];
+                        m_oaKnowAsses[_iKnowLang - TRSConstant.TCE_GB2312].oaKnowAsses[m].strValue = _saKnowValues[1];
                         break;
                     }
                 }
@@ -1270,13 +1270,13 @@ public class TRSConnection
      *            the i language
      * @param strKnowType
      *            the str know type
-     * @param strName
-     *            the str name
+     * @param strValue
+     *            the str value
      * @return true, if successful
      * @throws TRSException
      *             the TRS exception
      */
-    public boolean setKnowAss(int iLanguage, String strKnowType, String strName) throws TRSException
+    public boolean setKnowAss(int iLanguage, String strKnowType, String strValue) throws TRSException
     {
         if (iLanguage == 0)
         {
@@ -1294,7 +1294,7 @@ public class TRSConnection
             {
                 if (strKnowType.equalsIgnoreCase(m_oaKnowAsses[_iIndex].oaKnowAsses[i].strName))
                 {
-                    m_oaKnowAsses[_iIndex].oaKnowAsses[i].strUpdate = strName;
+                    m_oaKnowAsses[_iIndex].oaKnowAsses[i].strUpdate = strValue;
                     return true;
                 }
             }
@@ -2020,12 +2020,12 @@ public class TRSConnection
      */
     public String[] getSegmentWords(String sText, boolean bBanStopDic, boolean bRedundMode, int iOption) throws TRSException
     {
-        String[] _oaResult = TRSJNIV61.getSegmentWords(getHandle(), sText, bBanStopDic, bRedundMode, iOption);
-        if (_oaResult == null)
+        String[] _saResult = TRSJNIV61.getSegmentWords(getHandle(), sText, bBanStopDic, bRedundMode, iOption);
+        if (_saResult == null)
         {
             throw newTRSException();
         }
-        return _oaResult;
+        return _saResult;
     }
 
     // 8、新版本检索提供的MetaData接口

@@ -174,18 +174,18 @@ public class TRSDataBase extends TRSObject
 	public boolean create() throws TRSException
 	{
 		// Stays null when no columns are queued, and is passed to the native call as null.
-		String _strColumnProperties[] = null;
+		String _saColumnProperties[] = null;
 		String _strBaseProperties = super.getUpdateProperties();
 
 		if (m_vAddColumns.size() != 0)
 		{
-			_strColumnProperties = new String[m_vAddColumns.size()];
+			_saColumnProperties = new String[m_vAddColumns.size()];
 
 			for (int i = 0; i < m_vAddColumns.size(); i++)
-				_strColumnProperties[i] = ((TRSObject) m_vAddColumns.elementAt(i)).getUpdateProperties();
+				_saColumnProperties[i] = ((TRSObject) m_vAddColumns.elementAt(i)).getUpdateProperties();
 
 		}
-		int _ret = TRSJNIV61.TRS_Admin_CreateDataBase(getHandle(), _strBaseProperties, _strColumnProperties);
+		int _ret = TRSJNIV61.TRS_Admin_CreateDataBase(getHandle(), _strBaseProperties, _saColumnProperties);
 
 		if (_ret < 0)
 		{
@@ -435,28 +435,28 @@ public class TRSDataBase extends TRSObject
 	 */
 	public boolean updateAlter() throws TRSException
 	{
-		String _strAddColumns[] = null;
-		String _strAlterColumns[] = null;
+		String _saAddColumns[] = null;
+		String _saAlterColumns[] = null;
 		String _strBaseProperties = super.getUpdateProperties();
 
 		if (m_vAddColumns.size() != 0)
 		{
-			_strAddColumns = new String[m_vAddColumns.size()];
+			_saAddColumns = new String[m_vAddColumns.size()];
 
 			for (int i = 0; i < m_vAddColumns.size(); i++)
-				_strAddColumns[i] = ((TRSObject) m_vAddColumns.elementAt(i)).getUpdateProperties();
+				_saAddColumns[i] = ((TRSObject) m_vAddColumns.elementAt(i)).getUpdateProperties();
 
 		}
 		if (m_vModColumns.size() != 0)
 		{
-			_strAlterColumns = new String[m_vModColumns.size()];
+			_saAlterColumns = new String[m_vModColumns.size()];
 
 			for (int i = 0; i < m_vModColumns.size(); i++)
-				_strAlterColumns[i] = ((TRSObject) m_vModColumns.elementAt(i)).getUpdateProperties();
+				_saAlterColumns[i] = ((TRSObject) m_vModColumns.elementAt(i)).getUpdateProperties();
 
 		}
 		// m_sDelColumns is null when nothing was marked for deletion.
-		int _ret = TRSJNIV61.TRS_Admin_AlterDataBase(getHandle(), _strBaseProperties, _strAddColumns, _strAlterColumns, m_sDelColumns);
+		int _ret = TRSJNIV61.TRS_Admin_AlterDataBase(getHandle(), _strBaseProperties, _saAddColumns, _saAlterColumns, m_sDelColumns);
 
 		if (_ret < 0)
 		{

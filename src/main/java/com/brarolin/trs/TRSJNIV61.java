@@ -51,9 +51,9 @@ final class TRSJNIV61
 	/**
 	 * 设置 DLL的error信息使用英文
 	 */	
-	public static void setDLLEnglish(int isEnglish)
+	public static void setDLLEnglish(int iEnglish)
 	{
-		com.calbedor.client.TRSJNIV61.setDLLEnglish(isEnglish);
+		com.calbedor.client.TRSJNIV61.setDLLEnglish(iEnglish);
 		// Reads the flag back after setting it, so the cache holds whatever value the delegate
 		// actually kept rather than the argument. If the delegate rejects or changes the value,
 		// the cache follows the delegate. Removing this line would leave the field at its old
@@ -346,18 +346,17 @@ final class TRSJNIV61
 	/**
 	 * 创建索引
 	 */
-	protected static int TRS_Admin_CreateIndex(long hClient, String strName, String strOwner, String strColumns, long iStopRecord)
+	protected static int TRS_Admin_CreateIndex(long hClient, String strName, String strOwner, String strColumns, long lStopRecord)
 	{
-		// iStopRecord is a long. Its counterpart TRS_Admin_DeleteIndex takes iStartRecord instead.
-		return com.calbedor.client.TRSJNIV61.TRS_Admin_CreateIndex(hClient, strName, strOwner, strColumns, iStopRecord);
+		return com.calbedor.client.TRSJNIV61.TRS_Admin_CreateIndex(hClient, strName, strOwner, strColumns, lStopRecord);
 	}
 
 	/**
 	 * 删除索引
 	 */
-	protected static int TRS_Admin_DeleteIndex(long hClient, String strName, String strOwner, String strColumns, long iStartRecord)
+	protected static int TRS_Admin_DeleteIndex(long hClient, String strName, String strOwner, String strColumns, long lStartRecord)
 	{
-		return com.calbedor.client.TRSJNIV61.TRS_Admin_DeleteIndex(hClient, strName, strOwner, strColumns, iStartRecord);
+		return com.calbedor.client.TRSJNIV61.TRS_Admin_DeleteIndex(hClient, strName, strOwner, strColumns, lStartRecord);
 	}
 
 	

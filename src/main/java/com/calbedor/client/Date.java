@@ -16,7 +16,7 @@ public class Date
 	 * Returns the live Calendar, not a copy; after and before read the other object's instance
 	 * through it.
 	 */
-	private Calendar getInstance()
+	private Calendar getCalendar()
 	{
 		return m_oJavaDate;
 	}
@@ -92,12 +92,12 @@ public class Date
 
 	public boolean after(Date when)
 	{
-		return m_oJavaDate.after(when.getInstance());
+		return m_oJavaDate.after(when.getCalendar());
 	}
 
 	public boolean before(Date when)
 	{
-		return m_oJavaDate.before(when.getInstance());
+		return m_oJavaDate.before(when.getCalendar());
 	}
 
 	public void decMonth()

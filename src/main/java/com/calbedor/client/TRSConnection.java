@@ -710,12 +710,12 @@ public class TRSConnection
 			int _iKnowLang = 0;
 			for (int j = 0; j < _saPropertySplits.length; j++)
 			{
-				String[] _strKnowLang = TRSUtils.split(_saPropertySplits[j], "=");
-				if ((_strKnowLang != null) && (_strKnowLang.length == 2))
+				String[] _saKnowLang = TRSUtils.split(_saPropertySplits[j], "=");
+				if ((_saKnowLang != null) && (_saKnowLang.length == 2))
 				{
-					if (_strKnowLang[0].equalsIgnoreCase("LANGUAGE"))
+					if (_saKnowLang[0].equalsIgnoreCase("LANGUAGE"))
 					{
-						_iKnowLang = Integer.parseInt(_strKnowLang[1]);
+						_iKnowLang = Integer.parseInt(_saKnowLang[1]);
 						break;
 					}
 				}
@@ -723,8 +723,8 @@ public class TRSConnection
 
 			for (int k = 0; k < _saPropertySplits.length; k++)
 			{
-				String[] _sKnowValues = TRSUtils.split(_saPropertySplits[k], "=");
-				if (_sKnowValues == null)
+				String[] _saKnowValues = TRSUtils.split(_saPropertySplits[k], "=");
+				if (_saKnowValues == null)
 				{
 					throw TRSException.New(TRSException.ERR_PROPERTY_SPLIT, _saPropertySplits[k]);
 				}
@@ -740,10 +740,10 @@ public class TRSConnection
 				{
 					// Only entries that split into exactly two parts are stored. An entry such as
 					// "SEGMENT=a=b" is ignored here.
-					if ((_sKnowValues[0].equalsIgnoreCase(m_oaKnowAsses[_iKnowLang - TRSConstant.TCE_GB2312].oaKnowAsses[m].strName))
-						&& (_sKnowValues.length == 2))
+					if ((_saKnowValues[0].equalsIgnoreCase(m_oaKnowAsses[_iKnowLang - TRSConstant.TCE_GB2312].oaKnowAsses[m].strName))
+						&& (_saKnowValues.length == 2))
 					{
-						m_oaKnowAsses[_iKnowLang - TRSConstant.TCE_GB2312].oaKnowAsses[m].strValue = _sKnowValues[1];
+						m_oaKnowAsses[_iKnowLang - TRSConstant.TCE_GB2312].oaKnowAsses[m].strValue = _saKnowValues[1];
 						break;
 					}
 				}
@@ -1423,11 +1423,11 @@ public class TRSConnection
 	// 返回值:	True,成功；False,失败
 	// 参数:	iLanguage:查询属性所用语言
 	// 参数:	strKnowType:知识属性名
-	// 参数:	strName:值
+	// 参数:	strValue:值
 	// 异常:	TRSException
 	//---------------------------------------------------------------------
 	//设置理解性配置信息
-	public boolean setKnowAss(int iLanguage, String strKnowType, String strName) throws TRSException
+	public boolean setKnowAss(int iLanguage, String strKnowType, String strValue) throws TRSException
 	{
 		if (iLanguage == 0)
 		{
@@ -1453,7 +1453,7 @@ public class TRSConnection
 			{
 				// The value is stored only as pending. setConfig must be called to send it to the
 				// server.
-				m_oaKnowAsses[_iIndex].oaKnowAsses[i].strUpdate = strName;
+				m_oaKnowAsses[_iIndex].oaKnowAsses[i].strUpdate = strValue;
 				return true;
 			}
 		}
@@ -2294,10 +2294,10 @@ public class TRSConnection
 	public String[] getSegmentWords(String sText, boolean bBanStopDic, boolean bRedundMode, int iOption)
 			throws TRSException
     {
-        String[] _oaResult = TRSJNIV61.getSegmentWords(getHandle(), sText,bBanStopDic, bRedundMode, iOption);
-        if(_oaResult == null)
+        String[] _saResult = TRSJNIV61.getSegmentWords(getHandle(), sText,bBanStopDic, bRedundMode, iOption);
+        if(_saResult == null)
            throw newTRSException();
-        return _oaResult;
+        return _saResult;
     }
 
     //---------------------------------------------------------------------

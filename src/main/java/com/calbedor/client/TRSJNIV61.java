@@ -249,12 +249,12 @@ public final class TRSJNIV61
 	
 	/**
 	 * Set DLLEnglish flag, 1:English Prompt,TRSException English Message
-	 * @param isEnglish Level number 1:English support
+	 * @param iEnglish Level number 1:English support
 	 */
-	public static void setDLLEnglish( int isEnglish )
+	public static void setDLLEnglish( int iEnglish )
 	{
 		// Any value of 1 or more is stored as 1, and anything else as 0.
-		DLLErrorEnglish = (isEnglish>=1)?1:0;
+		DLLErrorEnglish = (iEnglish>=1)?1:0;
 	}
 	
 	/**

@@ -592,11 +592,11 @@ public class TRSResultSet
     if(!isValidColumnNo(iColumnNo)) 
     	return;
     
-    String _strColumName = getColumnName(iColumnNo);
-    String _strRecordValues = new StringBuffer(_strColumName).append("=").append(strNewValue).toString();
+    String _strColumnName = getColumnName(iColumnNo);
+    String _strColumnValue = new StringBuffer(_strColumnName).append("=").append(strNewValue).toString();
     
     m_vCurRecordValues.setSize(m_oCurRecordInfo.iColumnNum);
-    m_vCurRecordValues.setElementAt(_strRecordValues,iColumnNo);
+    m_vCurRecordValues.setElementAt(_strColumnValue,iColumnNo);
   }
   
   public void setString(String strColumnName, String strNewValue) throws TRSException
@@ -720,17 +720,17 @@ public class TRSResultSet
         && _iColumnType != TRSConstant.TCE_DOCUMENT )
       return null;
     
-    String[] _strHitPointProperties = TRSJNIV61.TRS_Result_GetHitPoints(m_hSelect,m_lCurRecordNo,iColNo);
-    if(_strHitPointProperties == null)
+    String[] _saHitPointProperties = TRSJNIV61.TRS_Result_GetHitPoints(m_hSelect,m_lCurRecordNo,iColNo);
+    if(_saHitPointProperties == null)
       throw m_conn.newTRSException();
-    if(_strHitPointProperties.length <= 0)
+    if(_saHitPointProperties.length <= 0)
       return null;
     
-    int _iHitPointCount = _strHitPointProperties.length;
+    int _iHitPointCount = _saHitPointProperties.length;
     TRSHitPoint[] _oaHitPoints = new TRSHitPoint[_iHitPointCount];
     for(int i=0;i<_iHitPointCount;i++){
       _oaHitPoints[i] = new TRSHitPoint();
-      String[] _saPropertySplits = TRSUtils.split(_strHitPointProperties[i], "\u0001");
+      String[] _saPropertySplits = TRSUtils.split(_saHitPointProperties[i], "\u0001");
       _oaHitPoints[i].iSegment   = TRSUtils.getIntPropertValue(_saPropertySplits,"SEGMENT");
       _oaHitPoints[i].iSentence  = TRSUtils.getIntPropertValue(_saPropertySplits,"SENTENCE");
       _oaHitPoints[i].iPosition  = TRSUtils.getIntPropertValue(_saPropertySplits,"POSITION");
@@ -1242,7 +1242,7 @@ public class TRSResultSet
     return getDate(findColumn(strColumnName));
   }
   
-  public String getFile(int iColNo, int iMultiValue) throws TRSException
+  public String getFile(int iColNo, int iMultiIndex) throws TRSException
   {
     updateRecordInfo();
     if(!isValidColumnNo(iColNo)) return "";
@@ -1254,15 +1254,15 @@ public class TRSResultSet
         _iColType != TRSConstant.TCE_BIT )
       throw TRSException.New(TRSException.ERR_COLUMN_TYPE, "DOCUMENT or BIT");
     
-    String _strValue = TRSJNIV61.TRS_Result_GetFileName(m_hSelect,m_lCurRecordNo,iColNo,iMultiValue);
+    String _strValue = TRSJNIV61.TRS_Result_GetFileName(m_hSelect,m_lCurRecordNo,iColNo,iMultiIndex);
     if(_strValue == null)
       throw m_conn.newTRSException();
     return _strValue;
   }
   
-  public String getFile(String strColumnName, int iMultiValue) throws TRSException
+  public String getFile(String strColumnName, int iMultiIndex) throws TRSException
   {
-    return getFile(findColumn(strColumnName), iMultiValue);
+    return getFile(findColumn(strColumnName), iMultiIndex);
   }
   
   public float getFloat(int iColNo) throws TRSException{
