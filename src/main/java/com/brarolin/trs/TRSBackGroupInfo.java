@@ -30,21 +30,21 @@ public final class TRSBackGroupInfo {
 			String[] _saPropertySplits = TRSUtils.split(m_saBackServers[i],
 					"\1");
 			_oaServers[i] = new TRSBackServerInfo();
-			_oaServers[i].Name = TRSUtils.getStrPropertValue(
+			_oaServers[i].Name = TRSUtils.getStrPropertyValue(
 					_saPropertySplits, "NAME");
-			_oaServers[i].SystemName = TRSUtils.getStrPropertValue(
+			_oaServers[i].SystemName = TRSUtils.getStrPropertyValue(
 					_saPropertySplits, "SYSTEMNAME");
-			_oaServers[i].SystemType = TRSUtils.getIntPropertValue(
+			_oaServers[i].SystemType = TRSUtils.getIntPropertyValue(
 					_saPropertySplits, "SYSTEMTYPE");
-			_oaServers[i].AccessAddress = TRSUtils.getStrPropertValue(
+			_oaServers[i].AccessAddress = TRSUtils.getStrPropertyValue(
 					_saPropertySplits, "ACCESSADDRESS");
-			_oaServers[i].AccessPort = TRSUtils.getStrPropertValue(
+			_oaServers[i].AccessPort = TRSUtils.getStrPropertyValue(
 					_saPropertySplits, "ACCESSPORT");
-			_oaServers[i].PortalUser = TRSUtils.getStrPropertValue(
+			_oaServers[i].PortalUser = TRSUtils.getStrPropertyValue(
 					_saPropertySplits, "PORTALUSER");
-			_oaServers[i].PortalPassword = TRSUtils.getStrPropertValue(
+			_oaServers[i].PortalPassword = TRSUtils.getStrPropertyValue(
 					_saPropertySplits, "PORTALPASSWORD");
-			_oaServers[i].LoadFactor = TRSUtils.getIntPropertValue(
+			_oaServers[i].LoadFactor = TRSUtils.getIntPropertyValue(
 					_saPropertySplits, "LOADFACTOR");
 		}
 		return _oaServers;

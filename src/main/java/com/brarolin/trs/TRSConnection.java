@@ -871,10 +871,10 @@ public class TRSConnection
         }
         TRSColProperty _oColStat = new TRSColProperty();
         // 转换字符串值到对应的数据库字段
-        _oColStat.IndexMinus = TRSUtils.getIntPropertValue(_saPropertySplits, "INDEXMINUS");
-        _oColStat.IndexSize = TRSUtils.getIntPropertValue(_saPropertySplits, "INDEXSIZE");
-        _oColStat.strIndexPath = TRSUtils.getStrPropertValue(_saPropertySplits, "INDEXPATH");
-        _oColStat.strColumn = TRSUtils.getStrPropertValue(_saPropertySplits, "COLUMN");
+        _oColStat.IndexMinus = TRSUtils.getIntPropertyValue(_saPropertySplits, "INDEXMINUS");
+        _oColStat.IndexSize = TRSUtils.getIntPropertyValue(_saPropertySplits, "INDEXSIZE");
+        _oColStat.strIndexPath = TRSUtils.getStrPropertyValue(_saPropertySplits, "INDEXPATH");
+        _oColStat.strColumn = TRSUtils.getStrPropertyValue(_saPropertySplits, "COLUMN");
         return _oColStat;
     }
 
@@ -899,14 +899,14 @@ public class TRSConnection
         }
 
         TRSDataProperty _oBaseStat = new TRSDataProperty();
-        _oBaseStat.strDataPath = TRSUtils.getStrPropertValue(_saPropertySplits, "DATAPATH");
-        _oBaseStat.TotalSize = TRSUtils.getIntPropertValue(_saPropertySplits, "TOTALSIZE");
-        _oBaseStat.DataSize = TRSUtils.getIntPropertValue(_saPropertySplits, "DATASIZE");
-        _oBaseStat.IndexSize = TRSUtils.getIntPropertValue(_saPropertySplits, "INDEXSIZE");
-        _oBaseStat.TotalMinus = TRSUtils.getIntPropertValue(_saPropertySplits, "TOTALMINUS");
-        _oBaseStat.DataMinus = TRSUtils.getIntPropertValue(_saPropertySplits, "DATAMINUS");
-        _oBaseStat.IndexMinus = TRSUtils.getIntPropertValue(_saPropertySplits, "INDEXMINUS");
-        _oBaseStat.ColumnNum = TRSUtils.getIntPropertValue(_saPropertySplits, "COLUMNNUM");
+        _oBaseStat.strDataPath = TRSUtils.getStrPropertyValue(_saPropertySplits, "DATAPATH");
+        _oBaseStat.TotalSize = TRSUtils.getIntPropertyValue(_saPropertySplits, "TOTALSIZE");
+        _oBaseStat.DataSize = TRSUtils.getIntPropertyValue(_saPropertySplits, "DATASIZE");
+        _oBaseStat.IndexSize = TRSUtils.getIntPropertyValue(_saPropertySplits, "INDEXSIZE");
+        _oBaseStat.TotalMinus = TRSUtils.getIntPropertyValue(_saPropertySplits, "TOTALMINUS");
+        _oBaseStat.DataMinus = TRSUtils.getIntPropertyValue(_saPropertySplits, "DATAMINUS");
+        _oBaseStat.IndexMinus = TRSUtils.getIntPropertyValue(_saPropertySplits, "INDEXMINUS");
+        _oBaseStat.ColumnNum = TRSUtils.getIntPropertyValue(_saPropertySplits, "COLUMNNUM");
 
         return _oBaseStat;
     }
@@ -1399,7 +1399,7 @@ public class TRSConnection
      * @param strWhere
      * @param strSortMethod
      * @param strStat
-     * @param strDefautCols
+     * @param strDefaultCols
      * @param iOption
      * @param iHitPointType
      * @param bContinue
@@ -1407,7 +1407,7 @@ public class TRSConnection
      * @throws TRSException
      *             the TRS exception
      */
-    public TRSResultSet executeSelect(String strSources, String strWhere, String strSortMethod, String strStat, String strDefautCols,
+    public TRSResultSet executeSelect(String strSources, String strWhere, String strSortMethod, String strStat, String strDefaultCols,
     		int iOption, int iHitPointType, boolean bContinue) throws TRSException
     {
         String _strCurWhere = strWhere != null ? strWhere.trim() : "";
@@ -1426,7 +1426,7 @@ public class TRSConnection
         }
         // 特殊检索方法，不需要继续读取下一个
         TRSResultSet _oRs = new TRSResultSet(this);
-        _oRs.executeSelect(strSources, _strCurWhere, strSortMethod, strStat, strDefautCols, iOption, iHitPointType, false);
+        _oRs.executeSelect(strSources, _strCurWhere, strSortMethod, strStat, strDefaultCols, iOption, iHitPointType, false);
 
         m_iLastResultID = _oRs.getResultID();
         return _oRs;
@@ -1436,7 +1436,7 @@ public class TRSConnection
      * @param strSources
      * @param strWhere
      * @param strSortMethod
-     * @param strDefautCols
+     * @param strDefaultCols
      * @param lEstimateUnit
      * @param lEstimateStops
      * @param iOption
@@ -1445,14 +1445,14 @@ public class TRSConnection
      * @throws TRSException
      *             the TRS exception
      */
-    public TRSResultSet executeSelectQuick(String strSources, String strWhere, String strSortMethod, String strDefautCols,
+    public TRSResultSet executeSelectQuick(String strSources, String strWhere, String strSortMethod, String strDefaultCols,
     		long lEstimateUnit, long lEstimateStops, int iOption, int iHitPointType) throws TRSException
     {
         SetExtendOption("ESTIMATEUNIT", String.valueOf(lEstimateUnit));
         SetExtendOption("ESTIMATESTOPS", String.valueOf(lEstimateStops));
         // 特殊检索方法，不需要继续读取下一个
         TRSResultSet _oRs = new TRSResultSet(this);
-        _oRs.executeSelect(strSources, strWhere, strSortMethod, "", strDefautCols, iOption, iHitPointType, false);
+        _oRs.executeSelect(strSources, strWhere, strSortMethod, "", strDefaultCols, iOption, iHitPointType, false);
         m_iLastResultID = _oRs.getResultID();
         return _oRs;
     }

@@ -54,7 +54,7 @@ public class TRSDataBase extends TRSObject
 	}
 	public TRSIndex[] getIndexes() throws TRSException
 	{
-		TRSIndex _oaIndexs[];
+		TRSIndex _oaIndexes[];
 		int _iIndexCount;
 		// The table is addressed as "owner.name". A null list means the call failed; an empty list
 		// gives an empty array.
@@ -63,21 +63,21 @@ public class TRSDataBase extends TRSObject
 		if (_saIndexProperties == null)
 			throw newTRSException();
 		_iIndexCount = _saIndexProperties.length;
-		_oaIndexs = new TRSIndex[_iIndexCount];
+		_oaIndexes = new TRSIndex[_iIndexCount];
 
 		for (int i = 0; i < _iIndexCount; i++)
 		{
 			// Each entry holds KEY=value fields separated by \001, the same layout that
 			// create(String, String) builds.
 			String[] _saPropertySplits = TRSUtils.split(_saIndexProperties[i], "\001");
-			_oaIndexs[i] = new TRSIndex();
-			_oaIndexs[i].iColType = TRSUtils.getIntPropertValue(_saPropertySplits, "COLTYPE");
-			_oaIndexs[i].iDivRecordID = TRSUtils.getIntPropertValue(_saPropertySplits, "DIVRECORDID");
-			_oaIndexs[i].iMaxRecordID = TRSUtils.getIntPropertValue(_saPropertySplits, "MAXRECORDID");
-			_oaIndexs[i].strColumn = TRSUtils.getStrPropertValue(_saPropertySplits, "COLUMN");
+			_oaIndexes[i] = new TRSIndex();
+			_oaIndexes[i].iColType = TRSUtils.getIntPropertyValue(_saPropertySplits, "COLTYPE");
+			_oaIndexes[i].iDivRecordID = TRSUtils.getIntPropertyValue(_saPropertySplits, "DIVRECORDID");
+			_oaIndexes[i].iMaxRecordID = TRSUtils.getIntPropertyValue(_saPropertySplits, "MAXRECORDID");
+			_oaIndexes[i].strColumn = TRSUtils.getStrPropertyValue(_saPropertySplits, "COLUMN");
 		}
 
-		return _oaIndexs;
+		return _oaIndexes;
 	}
 
 	/**

@@ -633,10 +633,10 @@ final class TRSJNIV61
 	 * 执行条件检索
 	 */
 	protected static long TRS_ExecuteSelectRecord(long hClient, String strDB, String strWhere, String strSortMethod,
-			        String strStat, String strDefautCols, int iOption, int iHitType, Object objResultSet) 
+			        String strStat, String strDefaultCols, int iOption, int iHitType, Object objResultSet) 
 	{
 	  // objResultSet is an untyped Object. The long result is returned unchanged.
-	  return com.calbedor.client.TRSJNIV61.TRS_ExecuteSelectRecord(hClient, strDB, strWhere, strSortMethod, strStat, strDefautCols, iOption, iHitType,
+	  return com.calbedor.client.TRSJNIV61.TRS_ExecuteSelectRecord(hClient, strDB, strWhere, strSortMethod, strStat, strDefaultCols, iOption, iHitType,
 			                                    objResultSet);
 	}
 
@@ -751,9 +751,9 @@ final class TRSJNIV61
 	/**
 	 * 获取当前列的字段内容信息
 	 */
-	protected static int TRS_Result_GetColumnInfo(long hSelect, long lRecNo, int iColNo, int iMutiIndex, Object objColInfo)
+	protected static int TRS_Result_GetColumnInfo(long hSelect, long lRecNo, int iColNo, int iMultiIndex, Object objColInfo)
 	{
-		return com.calbedor.client.TRSJNIV61.TRS_Result_GetColumnInfo( hSelect, lRecNo, iColNo, iMutiIndex, objColInfo );
+		return com.calbedor.client.TRSJNIV61.TRS_Result_GetColumnInfo( hSelect, lRecNo, iColNo, iMultiIndex, objColInfo );
 	}
 
 
@@ -796,44 +796,44 @@ final class TRSJNIV61
     /**
 	 * 获取记录中某个字段的二进制内容
 	 */
-	protected static byte[] TRS_Result_GetBytes(long hSelect, long lRecNo, int iColNo, int iMutiIndex)
+	protected static byte[] TRS_Result_GetBytes(long hSelect, long lRecNo, int iColNo, int iMultiIndex)
 	{
-		return com.calbedor.client.TRSJNIV61.TRS_Result_GetBytes(hSelect, lRecNo, iColNo, iMutiIndex);
+		return com.calbedor.client.TRSJNIV61.TRS_Result_GetBytes(hSelect, lRecNo, iColNo, iMultiIndex);
 	}
 
 
 	/**
 	 * 获取记录中某个字段的详细数据
 	 */
-	protected static String TRS_Result_GetDetail(long hSelect, long lRecNo, int iColNo, int iMutiIndex)	
+	protected static String TRS_Result_GetDetail(long hSelect, long lRecNo, int iColNo, int iMultiIndex)	
 	{
-		return com.calbedor.client.TRSJNIV61.TRS_Result_GetDetail(hSelect, lRecNo, iColNo, iMutiIndex);
+		return com.calbedor.client.TRSJNIV61.TRS_Result_GetDetail(hSelect, lRecNo, iColNo, iMultiIndex);
 	}
    
 
     /**
 	 * 获取记录中某个字段的文件名
 	 */
-	protected static String TRS_Result_GetFileName(long hSelect, long lRecNo, int iColNo, int iMutiIndex)
+	protected static String TRS_Result_GetFileName(long hSelect, long lRecNo, int iColNo, int iMultiIndex)
 	{
-		return com.calbedor.client.TRSJNIV61.TRS_Result_GetFileName(hSelect, lRecNo, iColNo, iMutiIndex);
+		return com.calbedor.client.TRSJNIV61.TRS_Result_GetFileName(hSelect, lRecNo, iColNo, iMultiIndex);
 	}
 
 	/**
 	 * 获取记录中某个字段的内容类型
 	 */
-	protected static String TRS_Result_GetContentType(long hSelect, long lRecNo, int iColNo, int iMutiIndex)
+	protected static String TRS_Result_GetContentType(long hSelect, long lRecNo, int iColNo, int iMultiIndex)
 	{
-		return com.calbedor.client.TRSJNIV61.TRS_Result_GetContentType(hSelect, lRecNo, iColNo, iMutiIndex);
+		return com.calbedor.client.TRSJNIV61.TRS_Result_GetContentType(hSelect, lRecNo, iColNo, iMultiIndex);
 	}
 
 
 	/**
 	 * 获取记录中某个字段的内容格式
 	 */
-	protected static String TRS_Result_GetContentFormat(long hSelect, long lRecNo, int iColNo, int iMutiIndex)
+	protected static String TRS_Result_GetContentFormat(long hSelect, long lRecNo, int iColNo, int iMultiIndex)
 	{
-		return com.calbedor.client.TRSJNIV61.TRS_Result_GetContentFormat(hSelect, lRecNo, iColNo, iMutiIndex);
+		return com.calbedor.client.TRSJNIV61.TRS_Result_GetContentFormat(hSelect, lRecNo, iColNo, iMultiIndex);
 
 	}
 

@@ -5,19 +5,19 @@ package com.brarolin.trs;
  */
 public class TRSObject {
 	/**
-	 * Holds one named property. strvalue is the value last read or applied, and strUpdate is the
+	 * Holds one named property. strValue is the value last read or applied, and strUpdate is the
 	 * pending change. A null strUpdate means unchanged.
 	 */
 	private static final class Property {
 		String strName;    // 属性名
 
-		String strvalue;   // 属性值
+		String strValue;   // 属性值
 
 		String strUpdate;  // 待修改的值
 
 		Property(String _name, String _value, String _update) {
 			strName = _name;
-			strvalue = _value;
+			strValue = _value;
 			strUpdate = _update;
 		}
 	}
@@ -112,7 +112,7 @@ public class TRSObject {
 				_strValue = _saPropertySplits[i].substring(_iEnd + 1);
 				for (int j = 0; j < m_oaProperties.length; j++) {
 					if (_strName.equalsIgnoreCase(m_oaProperties[j].strName)) {
-						m_oaProperties[j].strvalue = _strValue;
+						m_oaProperties[j].strValue = _strValue;
 						break;
 					}
 				}
@@ -146,7 +146,7 @@ public class TRSObject {
 		// not send them again.
 		for (int i = 0; i < m_oaProperties.length; i++) {
 			if (m_oaProperties[i].strUpdate != null) {
-				m_oaProperties[i].strvalue = m_oaProperties[i].strUpdate;
+				m_oaProperties[i].strValue = m_oaProperties[i].strUpdate;
 				m_oaProperties[i].strUpdate = null;
 			}
 		}
@@ -189,8 +189,8 @@ public class TRSObject {
 
 		for (int i = 0; i < _iCount; i++) {
 			// 当属性没有赋值的时候，不会在返回串中加上该属性
-			if (m_oaProperties[i].strvalue != null) {
-				_strProperties = new StringBuffer(String.valueOf(_strProperties)).append(m_oaProperties[i].strName).append("=").append(m_oaProperties[i].strvalue).append("\001").toString();
+			if (m_oaProperties[i].strValue != null) {
+				_strProperties = new StringBuffer(String.valueOf(_strProperties)).append(m_oaProperties[i].strName).append("=").append(m_oaProperties[i].strValue).append("\001").toString();
 			}
 		}
 
@@ -233,13 +233,13 @@ public class TRSObject {
 	/**
 	 * 构造一个用户对象或者组对象等，对象的属性集由strPropertyNames指定的名称决定。设置不在名称集中的属性时会抛出异常。
 	 */
-	TRSObject(TRSConnection conn, int iObjectType, String[] saPropertyNames, String strPropertValues) throws TRSException {
+	TRSObject(TRSConnection conn, int iObjectType, String[] saPropertyNames, String strPropertyValues) throws TRSException {
 		m_oConn = conn;
 		m_iObjectType = iObjectType;
 		if ((iObjectType < TRSConstant.TCE_GROUP) || (iObjectType > TRSConstant.TCE_FORMAT)) {
 			throw TRSException.New(TRSException.ERR_OBJECT_TYPE, String.valueOf(iObjectType));
 		}
-		if ((strPropertValues == null) || strPropertValues.equals("")) {
+		if ((strPropertyValues == null) || strPropertyValues.equals("")) {
 			throw TRSException.New(TRSException.ERR_PROPERTY_VALUE, "");
 		}
 		m_sObjectTypeName = m_saObjectTypes[m_iObjectType - TRSConstant.TCE_GROUP];
@@ -248,7 +248,7 @@ public class TRSObject {
 			m_oaProperties[i] = new Property(saPropertyNames[i], "", null);
 		}
 		// In this constructor, name, comment and owner come only from the parsed string.
-		setProperties(strPropertValues);
+		setProperties(strPropertyValues);
 	}
 
 	/**
@@ -374,13 +374,13 @@ public class TRSObject {
 		strName = strName.trim();
 		for (int i = 0; i < m_oaProperties.length; i++) {
 			if (m_oaProperties[i].strName.equalsIgnoreCase(strName)) {
-				if (m_oaProperties[i].strvalue.equalsIgnoreCase("true")) {
+				if (m_oaProperties[i].strValue.equalsIgnoreCase("true")) {
 					return "1";
 				}
-				if (m_oaProperties[i].strvalue.equalsIgnoreCase("false")) {
+				if (m_oaProperties[i].strValue.equalsIgnoreCase("false")) {
 					return "0";
 				}
-				return m_oaProperties[i].strvalue;
+				return m_oaProperties[i].strValue;
 			}
 		}
 		throw TRSException.New(TRSException.ERR_PROPERTY_NOFOUND, strName);
@@ -441,7 +441,7 @@ public class TRSObject {
 		String[] _saList = new String[m_oaProperties.length];
 		for (int i = 0; i < _saList.length; i++) {
 			// This shows current values; pending changes are not included.
-			_saList[i] = new StringBuffer(String.valueOf(m_oaProperties[i].strName)).append("=").append(m_oaProperties[i].strvalue).toString();
+			_saList[i] = new StringBuffer(String.valueOf(m_oaProperties[i].strName)).append("=").append(m_oaProperties[i].strValue).toString();
 		}
 
 		return _saList;

@@ -248,7 +248,7 @@ public class TRSResultSet
 	 *            排序方法
 	 * @param strStat
 	 *            统计字段
-	 * @param strDefautCols
+	 * @param strDefaultCols
 	 *            缺省检索字段
 	 * @param iOption
 	 *            检索选项
@@ -258,7 +258,7 @@ public class TRSResultSet
 	 *            连接层已处理二次检索，此处不再使用
 	 * @throws TRSException
 	 */
-	public void executeSelect(String strSources, String strWhere, String strSortMethod, String strStat, String strDefautCols,
+	public void executeSelect(String strSources, String strWhere, String strSortMethod, String strStat, String strDefaultCols,
 			int iOption, int iHitPointType, boolean bContinue) throws TRSException
 	{
 		strSources = (strSources != null ? strSources.trim() : "");
@@ -266,7 +266,7 @@ public class TRSResultSet
 
 		close();
 		m_hSelect = TRSJNIV61.TRS_ExecuteSelectRecord(m_conn.getHandle(), strSources, _strCurWhere, strSortMethod, strStat,
-				strDefautCols, iOption, iHitPointType, this);
+				strDefaultCols, iOption, iHitPointType, this);
 		if (m_hSelect == 0)
 			throw m_conn.newTRSException();
 
@@ -569,18 +569,18 @@ public class TRSResultSet
 		{
 			String[] _saPropertySplits = TRSUtils.split(_saHitPoints[i], "\001");
 			_oaHitPoints[i] = new TRSHitPoint();
-			_oaHitPoints[i].iSegment = TRSUtils.getIntPropertValue(_saPropertySplits, "SEGMENT");
-			_oaHitPoints[i].iSentence = TRSUtils.getIntPropertValue(_saPropertySplits, "SENTENCE");
-			_oaHitPoints[i].iPosition = TRSUtils.getIntPropertValue(_saPropertySplits, "POSITION");
-			_oaHitPoints[i].iLength = TRSUtils.getIntPropertValue(_saPropertySplits, "LENGTH");
-			_oaHitPoints[i].iBeginRow = TRSUtils.getIntPropertValue(_saPropertySplits, "BEGINROW");
-			_oaHitPoints[i].iBeginCol = TRSUtils.getIntPropertValue(_saPropertySplits, "BEGINCOL");
-			_oaHitPoints[i].iEndRow = TRSUtils.getIntPropertValue(_saPropertySplits, "ENDROW");
-			_oaHitPoints[i].iEndCol = TRSUtils.getIntPropertValue(_saPropertySplits, "ENDCOL");
-			_oaHitPoints[i].iStart = TRSUtils.getIntPropertValue(_saPropertySplits, "START");
-			_oaHitPoints[i].iCStart = TRSUtils.getIntPropertValue(_saPropertySplits, "CSTART");
-			_oaHitPoints[i].iCLength = TRSUtils.getIntPropertValue(_saPropertySplits, "CLENGTH");
-			_oaHitPoints[i].iBlank = TRSUtils.getIntPropertValue(_saPropertySplits, "BLANK");
+			_oaHitPoints[i].iSegment = TRSUtils.getIntPropertyValue(_saPropertySplits, "SEGMENT");
+			_oaHitPoints[i].iSentence = TRSUtils.getIntPropertyValue(_saPropertySplits, "SENTENCE");
+			_oaHitPoints[i].iPosition = TRSUtils.getIntPropertyValue(_saPropertySplits, "POSITION");
+			_oaHitPoints[i].iLength = TRSUtils.getIntPropertyValue(_saPropertySplits, "LENGTH");
+			_oaHitPoints[i].iBeginRow = TRSUtils.getIntPropertyValue(_saPropertySplits, "BEGINROW");
+			_oaHitPoints[i].iBeginCol = TRSUtils.getIntPropertyValue(_saPropertySplits, "BEGINCOL");
+			_oaHitPoints[i].iEndRow = TRSUtils.getIntPropertyValue(_saPropertySplits, "ENDROW");
+			_oaHitPoints[i].iEndCol = TRSUtils.getIntPropertyValue(_saPropertySplits, "ENDCOL");
+			_oaHitPoints[i].iStart = TRSUtils.getIntPropertyValue(_saPropertySplits, "START");
+			_oaHitPoints[i].iCStart = TRSUtils.getIntPropertyValue(_saPropertySplits, "CSTART");
+			_oaHitPoints[i].iCLength = TRSUtils.getIntPropertyValue(_saPropertySplits, "CLENGTH");
+			_oaHitPoints[i].iBlank = TRSUtils.getIntPropertyValue(_saPropertySplits, "BLANK");
 		}
 		return _oaHitPoints;
 	}

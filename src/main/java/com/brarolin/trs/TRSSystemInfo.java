@@ -68,10 +68,10 @@ public final class TRSSystemInfo {
 		for (int i = 0; i < _iPathCount; i++) {
 			String[] _saPropertySplits = TRSUtils.split(saProperties[i], "\001");
 			_oaDevices[i] = new TRSDeviceInfo();
-			_oaDevices[i].Name = TRSUtils.getStrPropertValue(_saPropertySplits, "NAME");
-			_oaDevices[i].Features = TRSUtils.getStrPropertValue(_saPropertySplits, "FEATURES");
-			_oaDevices[i].TotalSize = TRSUtils.getIntPropertValue(_saPropertySplits, "TOTALSIZE");
-			_oaDevices[i].AvailSize = TRSUtils.getIntPropertValue(_saPropertySplits, "AVAILSIZE");
+			_oaDevices[i].Name = TRSUtils.getStrPropertyValue(_saPropertySplits, "NAME");
+			_oaDevices[i].Features = TRSUtils.getStrPropertyValue(_saPropertySplits, "FEATURES");
+			_oaDevices[i].TotalSize = TRSUtils.getIntPropertyValue(_saPropertySplits, "TOTALSIZE");
+			_oaDevices[i].AvailSize = TRSUtils.getIntPropertyValue(_saPropertySplits, "AVAILSIZE");
 		}
 		return _oaDevices;
 	}

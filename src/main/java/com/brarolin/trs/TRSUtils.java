@@ -69,8 +69,8 @@ public final class TRSUtils {
 	 * @param sPropertyName
 	 *            the given property name string.
 	 */
-	static int getIntPropertValue(String[] saPropertyList, String sPropertyName) {
-		String _sResult = getStrPropertValue(saPropertyList, sPropertyName);
+	static int getIntPropertyValue(String[] saPropertyList, String sPropertyName) {
+		String _sResult = getStrPropertyValue(saPropertyList, sPropertyName);
 
 		// A missing property or empty value gives 0; a non-numeric value throws
 		// NumberFormatException.
@@ -88,7 +88,7 @@ public final class TRSUtils {
 	 * @param sPropertyName
 	 *            the given property name string.
 	 */
-	static String getStrPropertValue(String[] saPropertyList,
+	static String getStrPropertyValue(String[] saPropertyList,
 			String sPropertyName) {
 		String _strName, _strValue;
 		if (saPropertyList == null || sPropertyName == null)

@@ -934,10 +934,10 @@ public class TRSConnection
 
 		TRSColProperty _oColStat = new TRSColProperty();
 
-		_oColStat.IndexMinus = TRSUtils.getIntPropertValue(_saPropertySplits, "INDEXMINUS");
-		_oColStat.IndexSize = TRSUtils.getIntPropertValue(_saPropertySplits, "INDEXSIZE");
-		_oColStat.strIndexPath = TRSUtils.getStrPropertValue(_saPropertySplits, "INDEXPATH");
-		_oColStat.strColumn = TRSUtils.getStrPropertValue(_saPropertySplits, "COLUMN");
+		_oColStat.IndexMinus = TRSUtils.getIntPropertyValue(_saPropertySplits, "INDEXMINUS");
+		_oColStat.IndexSize = TRSUtils.getIntPropertyValue(_saPropertySplits, "INDEXSIZE");
+		_oColStat.strIndexPath = TRSUtils.getStrPropertyValue(_saPropertySplits, "INDEXPATH");
+		_oColStat.strColumn = TRSUtils.getStrPropertyValue(_saPropertySplits, "COLUMN");
 
 		return _oColStat;
 	}
@@ -966,14 +966,14 @@ public class TRSConnection
 
 		TRSDataProperty _oBaseStat = new TRSDataProperty();
 
-		_oBaseStat.strDataPath = TRSUtils.getStrPropertValue(_saPropertySplits, "DATAPATH");
-		_oBaseStat.TotalSize = TRSUtils.getIntPropertValue(_saPropertySplits, "TOTALSIZE");
-		_oBaseStat.DataSize = TRSUtils.getIntPropertValue(_saPropertySplits, "DATASIZE");
-		_oBaseStat.IndexSize = TRSUtils.getIntPropertValue(_saPropertySplits, "INDEXSIZE");
-		_oBaseStat.TotalMinus = TRSUtils.getIntPropertValue(_saPropertySplits, "TOTALMINUS");
-		_oBaseStat.DataMinus = TRSUtils.getIntPropertValue(_saPropertySplits, "DATAMINUS");
-		_oBaseStat.IndexMinus = TRSUtils.getIntPropertValue(_saPropertySplits, "INDEXMINUS");
-		_oBaseStat.ColumnNum = TRSUtils.getIntPropertValue(_saPropertySplits, "COLUMNNUM");
+		_oBaseStat.strDataPath = TRSUtils.getStrPropertyValue(_saPropertySplits, "DATAPATH");
+		_oBaseStat.TotalSize = TRSUtils.getIntPropertyValue(_saPropertySplits, "TOTALSIZE");
+		_oBaseStat.DataSize = TRSUtils.getIntPropertyValue(_saPropertySplits, "DATASIZE");
+		_oBaseStat.IndexSize = TRSUtils.getIntPropertyValue(_saPropertySplits, "INDEXSIZE");
+		_oBaseStat.TotalMinus = TRSUtils.getIntPropertyValue(_saPropertySplits, "TOTALMINUS");
+		_oBaseStat.DataMinus = TRSUtils.getIntPropertyValue(_saPropertySplits, "DATAMINUS");
+		_oBaseStat.IndexMinus = TRSUtils.getIntPropertyValue(_saPropertySplits, "INDEXMINUS");
+		_oBaseStat.ColumnNum = TRSUtils.getIntPropertyValue(_saPropertySplits, "COLUMNNUM");
 
 		return _oBaseStat;
 	}
@@ -1599,7 +1599,7 @@ public class TRSConnection
 	// 参数:	strWhere:过滤条件
 	// 参数:	strSortMethod:排序方法
 	// 参数:	strStat:统计方法
-	// 参数:	strDefautCols:缺省字段
+	// 参数:	strDefaultCols:缺省字段
 	// 参数:	iOption:查询选项
 	// 参数:	iHitPointType:命中点类型
 	// 参数:	bContinue:表示是否在上个查询记录集上在检索
@@ -1611,7 +1611,7 @@ public class TRSConnection
 		String strWhere,
 		String strSortMethod,
 		String strStat,
-		String strDefautCols,
+		String strDefaultCols,
 		int iOption,
 		int iHitPointType,
 		boolean bContinue)
@@ -1638,7 +1638,7 @@ public class TRSConnection
 
 		// The result set's own continue flag is always false, because the chaining has already
 		// been written into the condition.
-		_oRs.executeSelect(strSources, _strCurWhere, strSortMethod, strStat, strDefautCols, iOption,iHitPointType, false);
+		_oRs.executeSelect(strSources, _strCurWhere, strSortMethod, strStat, strDefaultCols, iOption,iHitPointType, false);
 
 		// Each search becomes the base for the next continued search.
 		m_iLastResultID = _oRs.getResultID();
@@ -1653,7 +1653,7 @@ public class TRSConnection
 	// 参数:	strSources:当前查询使用的数据库，可以是多个,","分隔
 	// 参数:	strWhere:过滤条件
 	// 参数:	strSortMethod:排序方法
-	// 参数:	strDefautCols:缺省字段
+	// 参数:	strDefaultCols:缺省字段
 	// 参数:	lEstimateUnit:预估扩展选项
 	// 参数:	lEstimateStops:预估扩展选项
 	// 参数:	iOption:查询选项
@@ -1665,7 +1665,7 @@ public class TRSConnection
 		String strSources,
 		String strWhere,
 		String strSortMethod,
-		String strDefautCols,
+		String strDefaultCols,
 		long lEstimateUnit,
 		long lEstimateStops,
 		int iOption,
@@ -1681,7 +1681,7 @@ public class TRSConnection
 
 		TRSResultSet _oRs = new TRSResultSet(this);
 
-		_oRs.executeSelect(strSources, strWhere, strSortMethod, "", strDefautCols, iOption,iHitPointType, false);
+		_oRs.executeSelect(strSources, strWhere, strSortMethod, "", strDefaultCols, iOption,iHitPointType, false);
 
 		// A quick search also becomes the base for continued searches, but it does not chain on
 		// the previous one itself.

@@ -79,18 +79,18 @@ public class TRSDataBase extends TRSObject {
 
         int _iIndexCount = _saIndexProperties.length;
         // 构造TRSIndex对象数组
-        TRSIndex[] _oaIndexs = new TRSIndex[_iIndexCount];
+        TRSIndex[] _oaIndexes = new TRSIndex[_iIndexCount];
         for (int i = 0; i < _iIndexCount; i++) {
             String[] _saPropertySplits = TRSUtils.split(_saIndexProperties[i],
                     "\u0001");
             // 由属性字符串构得到一个TRSIndex对象
-            _oaIndexs[i] = new TRSIndex();
-            _oaIndexs[i].iColType = TRSUtils.getIntPropertValue(_saPropertySplits, "COLTYPE");
-            _oaIndexs[i].iDivRecordID = TRSUtils.getIntPropertValue(_saPropertySplits, "DIVRECORDID");
-            _oaIndexs[i].iMaxRecordID = TRSUtils.getIntPropertValue(_saPropertySplits, "MAXRECORDID");
-            _oaIndexs[i].strColumn = TRSUtils.getStrPropertValue(_saPropertySplits, "COLUMN");
+            _oaIndexes[i] = new TRSIndex();
+            _oaIndexes[i].iColType = TRSUtils.getIntPropertyValue(_saPropertySplits, "COLTYPE");
+            _oaIndexes[i].iDivRecordID = TRSUtils.getIntPropertyValue(_saPropertySplits, "DIVRECORDID");
+            _oaIndexes[i].iMaxRecordID = TRSUtils.getIntPropertyValue(_saPropertySplits, "MAXRECORDID");
+            _oaIndexes[i].strColumn = TRSUtils.getStrPropertyValue(_saPropertySplits, "COLUMN");
         }
-        return _oaIndexs;
+        return _oaIndexes;
     }
 
     /**

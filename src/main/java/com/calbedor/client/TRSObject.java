@@ -4,12 +4,12 @@ public class TRSObject
 {
 	private static final class Property{
 		String strName;
-		String strvalue;
+		String strValue;
 		String strUpdate;			
 		Property(String _name,String _value,String _update)
 		{
 			strName = _name;
-			strvalue = _value;
+			strValue = _value;
 			strUpdate = _update;
 		}
 	}
@@ -112,7 +112,7 @@ public class TRSObject
 				{
 					if ( strName.equalsIgnoreCase( m_oaProperties[j].strName ) )
 					{
-						m_oaProperties[j].strvalue = strValue;
+						m_oaProperties[j].strValue = strValue;
 						break;
 					}
 				}
@@ -142,7 +142,7 @@ public class TRSObject
 		{
 			if ( m_oaProperties[i].strUpdate != null )
 			{
-				m_oaProperties[i].strvalue = m_oaProperties[i].strUpdate;
+				m_oaProperties[i].strValue = m_oaProperties[i].strUpdate;
 				m_oaProperties[i].strUpdate = null;
 			}
 		}	
@@ -179,9 +179,9 @@ public class TRSObject
 		int _iCount = m_oaProperties.length;
 		for(int i=0; i < _iCount; i++ )
 		{
-			if ( m_oaProperties[i].strvalue != null )
+			if ( m_oaProperties[i].strValue != null )
 			{
-				_strProperties += m_oaProperties[i].strName + "=" + m_oaProperties[i].strvalue + "\u0001";
+				_strProperties += m_oaProperties[i].strName + "=" + m_oaProperties[i].strValue + "\u0001";
 			}				
 		}
 		return _strProperties;
@@ -226,7 +226,7 @@ public class TRSObject
 	/**	
 		根据属性集合创建
 	*/
-	TRSObject( TRSConnection conn, int iObjectType, String[] saPropertyNames, String strPropertValues )throws TRSException
+	TRSObject( TRSConnection conn, int iObjectType, String[] saPropertyNames, String strPropertyValues )throws TRSException
 	{
 		m_oConn = conn;
 		m_iObjectType = iObjectType;
@@ -234,7 +234,7 @@ public class TRSObject
 		if (iObjectType < TRSConstant.TCE_GROUP || iObjectType > TRSConstant.TCE_FORMAT)
 			throw TRSException.New(TRSException.ERR_OBJECT_TYPE, String.valueOf(iObjectType));
 
-		if( strPropertValues == null || strPropertValues.equals("") )
+		if( strPropertyValues == null || strPropertyValues.equals("") )
 			throw TRSException.New(TRSException.ERR_PROPERTY_VALUE, "");		
 
 		m_sObjectTypeName = m_saObjectTypes[ m_iObjectType - TRSConstant.TCE_GROUP ];
@@ -244,7 +244,7 @@ public class TRSObject
 		{
 			m_oaProperties[i] = new Property( saPropertyNames[i], "", null );	//根据属性名称初始化
 		}	
-		setProperties(strPropertValues);			
+		setProperties(strPropertyValues);			
 	}		
 
 	public void cancelAlter()
@@ -387,11 +387,11 @@ public class TRSObject
 			if ( m_oaProperties[i].strName.equalsIgnoreCase(strName) )
 			{
 				//需要将TRUE FALSE 转换成数字
-				if(m_oaProperties[i].strvalue.equalsIgnoreCase("true"))
+				if(m_oaProperties[i].strValue.equalsIgnoreCase("true"))
 					return "1";
-				if(m_oaProperties[i].strvalue.equalsIgnoreCase("false"))
+				if(m_oaProperties[i].strValue.equalsIgnoreCase("false"))
 					return "0";
-				return m_oaProperties[i].strvalue;
+				return m_oaProperties[i].strValue;
 			}
 		}
 		throw TRSException.New(TRSException.ERR_PROPERTY_NOFOUND, strName);		
@@ -464,7 +464,7 @@ public class TRSObject
 
 		for( int i = 0; i < _saList.length; i++ )
 		{
-			_saList[i] = m_oaProperties[i].strName + "=" + m_oaProperties[i].strvalue;
+			_saList[i] = m_oaProperties[i].strName + "=" + m_oaProperties[i].strValue;
 		}
 		return _saList;
 	}

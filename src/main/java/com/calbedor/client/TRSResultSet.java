@@ -278,7 +278,7 @@ public class TRSResultSet
   }
   
   public void executeSelect(String strSources, String strWhere, String strSortMethod, 
-                            String strStat, String strDefautCols, int iOption, 
+                            String strStat, String strDefaultCols, int iOption, 
                             int iHitPointType,boolean bContinue) throws TRSException
   {
     strSources   = ( strSources != null ? strSources.trim() : "" );
@@ -301,7 +301,7 @@ public class TRSResultSet
       }
     }
     m_hSelect = TRSJNIV61.TRS_ExecuteSelectRecord(m_conn.getHandle(),strSources,_strCurWhere,
-                                    strSortMethod,strStat,strDefautCols,iOption,iHitPointType,this);
+                                    strSortMethod,strStat,strDefaultCols,iOption,iHitPointType,this);
     if( m_hSelect == 0 )
       throw m_conn.newTRSException();
       
@@ -731,18 +731,18 @@ public class TRSResultSet
     for(int i=0;i<_iHitPointCount;i++){
       _oaHitPoints[i] = new TRSHitPoint();
       String[] _saPropertySplits = TRSUtils.split(_saHitPointProperties[i], "\u0001");
-      _oaHitPoints[i].iSegment   = TRSUtils.getIntPropertValue(_saPropertySplits,"SEGMENT");
-      _oaHitPoints[i].iSentence  = TRSUtils.getIntPropertValue(_saPropertySplits,"SENTENCE");
-      _oaHitPoints[i].iPosition  = TRSUtils.getIntPropertValue(_saPropertySplits,"POSITION");
-      _oaHitPoints[i].iLength    = TRSUtils.getIntPropertValue(_saPropertySplits,"LENGTH");
-      _oaHitPoints[i].iBeginRow  = TRSUtils.getIntPropertValue(_saPropertySplits,"BEGINROW");
-      _oaHitPoints[i].iBeginCol  = TRSUtils.getIntPropertValue(_saPropertySplits,"BEGINCOL");
-      _oaHitPoints[i].iEndRow    = TRSUtils.getIntPropertValue(_saPropertySplits,"ENDROW");
-      _oaHitPoints[i].iEndCol    = TRSUtils.getIntPropertValue(_saPropertySplits,"ENDCOL");
-      _oaHitPoints[i].iStart     = TRSUtils.getIntPropertValue(_saPropertySplits,"START");
-      _oaHitPoints[i].iCStart    = TRSUtils.getIntPropertValue(_saPropertySplits,"CSTART");
-      _oaHitPoints[i].iCLength   = TRSUtils.getIntPropertValue(_saPropertySplits,"CLENGTH");
-      _oaHitPoints[i].iBlank     = TRSUtils.getIntPropertValue(_saPropertySplits,"BLANK");
+      _oaHitPoints[i].iSegment   = TRSUtils.getIntPropertyValue(_saPropertySplits,"SEGMENT");
+      _oaHitPoints[i].iSentence  = TRSUtils.getIntPropertyValue(_saPropertySplits,"SENTENCE");
+      _oaHitPoints[i].iPosition  = TRSUtils.getIntPropertyValue(_saPropertySplits,"POSITION");
+      _oaHitPoints[i].iLength    = TRSUtils.getIntPropertyValue(_saPropertySplits,"LENGTH");
+      _oaHitPoints[i].iBeginRow  = TRSUtils.getIntPropertyValue(_saPropertySplits,"BEGINROW");
+      _oaHitPoints[i].iBeginCol  = TRSUtils.getIntPropertyValue(_saPropertySplits,"BEGINCOL");
+      _oaHitPoints[i].iEndRow    = TRSUtils.getIntPropertyValue(_saPropertySplits,"ENDROW");
+      _oaHitPoints[i].iEndCol    = TRSUtils.getIntPropertyValue(_saPropertySplits,"ENDCOL");
+      _oaHitPoints[i].iStart     = TRSUtils.getIntPropertyValue(_saPropertySplits,"START");
+      _oaHitPoints[i].iCStart    = TRSUtils.getIntPropertyValue(_saPropertySplits,"CSTART");
+      _oaHitPoints[i].iCLength   = TRSUtils.getIntPropertyValue(_saPropertySplits,"CLENGTH");
+      _oaHitPoints[i].iBlank     = TRSUtils.getIntPropertyValue(_saPropertySplits,"BLANK");
     }
     return _oaHitPoints;
   }
@@ -1083,12 +1083,12 @@ public class TRSResultSet
     return getBinaryStream(findColumn(strColumnName), iMultiIndex);
   }
   
-  public byte[] getBytes(int iColNo, int iMutiIndex) throws TRSException
+  public byte[] getBytes(int iColNo, int iMultiIndex) throws TRSException
   {
     updateRecordInfo();
     if(!isValidColumnNo(iColNo)) return null;
     
-    byte[] _baResult = TRSJNIV61.TRS_Result_GetBytes(m_hSelect,m_lCurRecordNo,iColNo,iMutiIndex);
+    byte[] _baResult = TRSJNIV61.TRS_Result_GetBytes(m_hSelect,m_lCurRecordNo,iColNo,iMultiIndex);
     if(_baResult == null)
       throw m_conn.newTRSException();
     
@@ -1097,9 +1097,9 @@ public class TRSResultSet
     return _baResult;
   }
   
-  public byte[] getBytes(String strColumnName, int iMutiIndex) throws TRSException
+  public byte[] getBytes(String strColumnName, int iMultiIndex) throws TRSException
   {
-    return getBytes(findColumn(strColumnName), iMutiIndex);
+    return getBytes(findColumn(strColumnName), iMultiIndex);
   }
   
   public int getColumnMultiValue(int iColNo) throws TRSException{

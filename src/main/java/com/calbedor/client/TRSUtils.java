@@ -59,16 +59,16 @@ public final class TRSUtils
 	/**
 	 * A missing or empty value gives 0. Non-numeric text throws NumberFormatException.
 	 */
-	static int getIntPropertValue( String[] saPropertyList, String sPropertyName )
+	static int getIntPropertyValue( String[] saPropertyList, String sPropertyName )
 	{
-		String	_sResult = getStrPropertValue( saPropertyList, sPropertyName );		
+		String	_sResult = getStrPropertyValue( saPropertyList, sPropertyName );		
 		if ( _sResult != null && !_sResult.equals("") )
 			return Integer.parseInt(_sResult);
 
 		return 0;
 	}
 
-	static String getStrPropertValue(String[] saPropertyList, String sPropertyName )
+	static String getStrPropertyValue(String[] saPropertyList, String sPropertyName )
 	{
 		if(saPropertyList ==null||sPropertyName == null)
 			return "";
